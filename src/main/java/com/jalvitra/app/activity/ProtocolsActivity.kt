@@ -1,0 +1,34 @@
+package com.jalvitra.app.activity
+
+import android.webkit.WebView
+import com.jalvitra.app.R
+import com.jalvitra.app.base.BaseActivity
+
+class ProtocolsActivity : BaseActivity() {
+    override fun initView() {
+
+    }
+
+    /**
+     * Nothing is loaded without a "content" extra. The title is optional and applies only when
+     * content is present.
+     */
+    override fun initData() {
+        val content = intent?.getStringExtra("content")
+        if (content != null) {
+            val title = intent?.getStringExtra("title")
+            if (title != null) {
+                setPageTitle(title)
+            }
+            val webView = mBinding.findViewById<WebView>(R.id.webView)
+            // The extra is rendered as an HTML string in UTF-8, not as a URL.
+            webView.loadData(content, "text/html", "UTF-8")
+        }
+
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.activity_protocol
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.jalvitra.app.adpter
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.CheckBox
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jalvitra.app.R
+import com.jalvitra.app.bean.CourseBean
+import com.jalvitra.app.util.image.GlideUtils
+
+class VipExchangeListAdapter(layoutResId: Int, dataList: MutableList<CourseBean>) :
+    BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutResId, dataList) {
+    override fun convert(holder: BaseViewHolder, item: CourseBean) {
+        holder.setText(R.id.tv_course_name, item.name)
+        holder.setText(R.id.tv_subject, item.suject)
+        holder.setText(R.id.tv_grade, item.grade)
+        GlideUtils.loadImage(
+            holder.getView(R.id.iv_cover), item.thumbnail, R.drawable.shape_image_placeholder,
+            10
+        )
+        // Overwrites the tv_grade text set above, so the grade shown always includes semesterStr.
+        holder.setText(R.id.tv_grade, item.grade + item.semesterStr)
+        // Rows are recycled, so hiding here is never undone for a later item that has an edition;
+        // only the text is set in the else branch.
+        if (TextUtils.isEmpty(item.edition)) {
+            holder.setVisible(R.id.tv_edition, false)
+        } else {
+            holder.setText(R.id.tv_edition, item.edition)
+        }
+        if (TextUtils.isEmpty(item.years)) {
+            holder.setVisible(R.id.tv_years, false)
+        } else {
+            holder.setText(R.id.tv_years, item.years)
+        }
+        (holder.getView<View>(R.id.cb_check) as CheckBox).isChecked = item.isChecked
+        // A category other than "1" or "2" leaves tv_category with whatever text and background a
+        // recycled row last had.
+        if (item.category == "1") {
+            holder.setText(R.id.tv_category, "教材")
+            holder.setBackgroundResource(
+                R.id.tv_category,
+                R.drawable.shape_rect_corner_green_bg
+            )
+        } else if (item.category == "2") {
+            holder.setText(R.id.tv_category, "教辅")
+            holder.setBackgroundResource(
+                R.id.tv_category,
+                R.drawable.shape_rect_corner_blue_bg
+            )
+        }
+        // Uses setGone rather than setVisible(false), so the tag takes no space when ifHave is
+        // zero or negative.
+        if (item.ifHave > 0) {
+            holder.setVisible(R.id.teaching_book_tag, true)
+        } else {
+            holder.setGone(R.id.teaching_book_tag, true)
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.jalvitra.app.bean
+
+/**
+ * Both fields default to empty strings, never null.
+ */
+class VideoBean {
+    var viodeUrl = ""
+    var coverImage = ""
+}

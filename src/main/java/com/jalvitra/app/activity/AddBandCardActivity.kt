@@ -57,11 +57,11 @@ class AddBandCardActivity : BaseActivity() {
         // the id is sent; otherwise a new card is added.
         if (null != card && card!!.id.isNotBlank()) {
             url = "promoter/private/updateBank"
-            builder.addParam("id", card?.id)
+            builder.addParam("id", card!!.id)
         }
         HttpClient.postJson(url).content(builder.build()).build()
             .execute(object : NetworkCallback<Any>() {
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
 
                 override fun onBizSuccess(baseBean: BaseBean<Any>) {
@@ -76,9 +76,9 @@ class AddBandCardActivity : BaseActivity() {
 
     private fun deleteBank() {
         HttpClient.postJson("promoter/private/deleteBank")
-            .content(HttpClient.jsonBuilder().addParam("id", card?.id).build()).build()
+            .content(HttpClient.jsonBuilder().addParam("id", card!!.id).build()).build()
             .execute(object : NetworkCallback<Any>() {
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
 
                 override fun onBizSuccess(baseBean: BaseBean<Any>) {

@@ -71,16 +71,16 @@ class BandCardListActivity : BaseActivity() {
     private fun getBankInfo() {
         HttpClient.postJson("promoter/private/bankList")
             .content(HttpClient.jsonBuilder().build()).build()
-            .execute(object : NetworkCallback<Any>() {
-                override fun onBizError(baseBean: BaseBean<Any>) {
+            .execute(object : NetworkCallback<ArrayList<BankBean>>() {
+                override fun onBizError(baseBean: BaseBean<ArrayList<BankBean>>?) {
                 }
 
-                override fun onBizSuccess(baseBean: BaseBean<Any>) {
+                override fun onBizSuccess(baseBean: BaseBean<ArrayList<BankBean>>) {
                     println("getBankInfo:${Gson().toJson(baseBean.data)}")
                     // Replaces the list reference, so the adapter is handed the new list; updating
                     // only datalist would leave the adapter on the old one.
                     datalist = baseBean.data as ArrayList<BankBean>
-                    adapter.data = datalist
+                    adapter.setNewInstance(datalist)
                     adapter.notifyDataSetChanged()
                 }
             })

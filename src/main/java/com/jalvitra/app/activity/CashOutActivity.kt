@@ -52,7 +52,7 @@ class CashOutActivity : BaseActivity() {
         tabLayoutView()
         setPageView()
         setListView()
-        getMBinding().findViewById<LinearLayout>(R.id.layout_add_band_card).setOnClickListener {
+        mBinding.findViewById<LinearLayout>(R.id.layout_add_band_card).setOnClickListener {
             startActivityForResult(
                 Intent(
                     this@CashOutActivity,
@@ -60,7 +60,7 @@ class CashOutActivity : BaseActivity() {
                 ), selectCardCode
             )
         }
-        getMBinding().findViewById<Button>(R.id.btn_submit).setOnClickListener {
+        mBinding.findViewById<Button>(R.id.btn_submit).setOnClickListener {
             // An empty amount shows the field's own hint as the prompt, and no request is sent.
             if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_amount).text)) {
                 ToastUtils.show(findViewById<EditText>(R.id.et_amount).hint)
@@ -76,16 +76,16 @@ class CashOutActivity : BaseActivity() {
     }
 
     private fun setListView() {
-        getMBinding().findViewById<RecyclerView>(R.id.recycleView).layoutManager =
+        mBinding.findViewById<RecyclerView>(R.id.recycleView).layoutManager =
             LinearLayoutManager(this@CashOutActivity)
         adapter = CashOutRecordListAdapter(R.layout.item_cash_out_list, datalist, category)
-        getMBinding().findViewById<RecyclerView>(R.id.recycleView).adapter = adapter
+        mBinding.findViewById<RecyclerView>(R.id.recycleView).adapter = adapter
     }
 
     private fun tabLayoutView() {
-        getMBinding().findViewById<TextView>(R.id.tv_bill_detail).setOnClickListener {
-            getMBinding().findViewById<ImageView>(R.id.iv_bill_detail).visibility = View.VISIBLE
-            getMBinding().findViewById<ImageView>(R.id.iv_cash_out_record).visibility = View.GONE
+        mBinding.findViewById<TextView>(R.id.tv_bill_detail).setOnClickListener {
+            mBinding.findViewById<ImageView>(R.id.iv_bill_detail).visibility = View.VISIBLE
+            mBinding.findViewById<ImageView>(R.id.iv_cash_out_record).visibility = View.GONE
             // Switching tabs clears the list and resets to page 1 before fetching, so records of
             // the two categories never mix.
             category = 1
@@ -93,9 +93,9 @@ class CashOutActivity : BaseActivity() {
             mPageNo = 1
             getMoneyInfo()
         }
-        getMBinding().findViewById<TextView>(R.id.tv_cash_out_record).setOnClickListener {
-            getMBinding().findViewById<ImageView>(R.id.iv_bill_detail).visibility = View.GONE
-            getMBinding().findViewById<ImageView>(R.id.iv_cash_out_record).visibility = View.VISIBLE
+        mBinding.findViewById<TextView>(R.id.tv_cash_out_record).setOnClickListener {
+            mBinding.findViewById<ImageView>(R.id.iv_bill_detail).visibility = View.GONE
+            mBinding.findViewById<ImageView>(R.id.iv_cash_out_record).visibility = View.VISIBLE
             category = 2
             datalist.clear()
             mPageNo = 1
@@ -104,19 +104,19 @@ class CashOutActivity : BaseActivity() {
     }
 
     private fun setPageView() {
-        getMBinding().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableRefresh(true)
-        getMBinding().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableRefresh(true)
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
             .setOnRefreshListener {
                 // The list is cleared before refresh() so the first page is not appended after the
                 // old rows.
                 datalist.clear()
                 refresh()
             }
-        getMBinding().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
             .setOnLoadMoreListener {
                 loadMore()
             }
-        getMBinding().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
             .setEnableAutoLoadMore(false)//关闭自动加载更多
     }
 
@@ -130,7 +130,7 @@ class CashOutActivity : BaseActivity() {
 
     fun setDataView() {
         promoterBean?.apply {
-            getMBinding().findViewById<TextView>(R.id.tv_avaliable_amount).text =
+            mBinding.findViewById<TextView>(R.id.tv_avaliable_amount).text =
                 "可提现金额" + DataUtil.getPriceText(rmbBalance) + "元"
         }
     }
@@ -155,17 +155,17 @@ class CashOutActivity : BaseActivity() {
                     // Records are appended rather than replaced, so load-more keeps earlier pages;
                     // callers clear datalist when starting over.
                     datalist.addAll(list!!)
-                    adapter.data = datalist
+                    adapter.setNewInstance(datalist)
                     adapter.notifyDataSetChanged()
                     //关闭刷新加载
-                    stopRefreshAndLoadMore(getMBinding().findViewById(R.id.refresh_layout))
+                    stopRefreshAndLoadMore(mBinding.findViewById(R.id.refresh_layout))
                 }
 
                 // The spinner is stopped on errors too, otherwise the refresh layout stays in its
                 // loading state.
                 override fun onBizError(baseBean: BaseBean<PageBean<PromoterBean>>?) {
                     //关闭刷新加载
-                    stopRefreshAndLoadMore(getMBinding().findViewById(R.id.refresh_layout))
+                    stopRefreshAndLoadMore(mBinding.findViewById(R.id.refresh_layout))
                 }
             })
     }
@@ -176,7 +176,7 @@ class CashOutActivity : BaseActivity() {
             .content(
                 HttpClient.jsonBuilder()
                     .addParam("id", card?.id?:"")
-                    .addParam("money", getMBinding().findViewById<EditText>(R.id.et_amount).text.toString())
+                    .addParam("money", mBinding.findViewById<EditText>(R.id.et_amount).text.toString())
                     .build()
             )
             .build()
@@ -213,7 +213,7 @@ class CashOutActivity : BaseActivity() {
                     card!!.account.length - 4
                 )
             }
-            getMBinding().findViewById<TextView>(R.id.tv_card_name).text =
+            mBinding.findViewById<TextView>(R.id.tv_card_name).text =
                 card!!.bankName + "  ( **** " + str + " )"
         }
     }

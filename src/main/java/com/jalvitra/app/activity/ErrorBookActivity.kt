@@ -41,7 +41,7 @@ class ErrorBookActivity : BaseActivity() {
     override fun initView() {
         setPageTitle("我的错题本")
         // Opens the full course list; this screen only shows one page of courses.
-        getMBinding().findViewById<TextView>(R.id.look_all).setOnClickListener {
+        mBinding.findViewById<TextView>(R.id.look_all).setOnClickListener {
             startActivity(Intent(this@ErrorBookActivity, MyCourseActivity::class.java))
         }
     }
@@ -49,14 +49,14 @@ class ErrorBookActivity : BaseActivity() {
         getMyCourse()
         HttpClient.post("errorbook/private/getErrorBookSujectCount")
             .build()
-            .execute(object : NetworkCallback<Any?>() {
-                override fun onBizSuccess(baseBean: BaseBean<Any?>) {
+            .execute(object : NetworkCallback<List<ErrorSubject>?>() {
+                override fun onBizSuccess(baseBean: BaseBean<List<ErrorSubject>?>) {
                     // The response data is cast straight to a list of ErrorSubject; a null list
                     // leaves the grid unset.
                     setUI(baseBean.data as List<ErrorSubject>?)
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any?>?) {}
+                override fun onBizError(baseBean: BaseBean<List<ErrorSubject>?>?) {}
             })
     }
 
@@ -76,13 +76,13 @@ class ErrorBookActivity : BaseActivity() {
                 override fun onBizSuccess(baseBean: BaseBean<PageBean<MyCourseBean>>) {
                     // The layout manager and adapter are built inside the callback, so the course
                     // strip only appears after a successful response.
-                    getMBinding().findViewById<RecyclerView>(R.id.books_recycleView)
+                    mBinding.findViewById<RecyclerView>(R.id.books_recycleView)
                         .layoutManager = LinearLayoutManager(this@ErrorBookActivity, LinearLayoutManager.HORIZONTAL, false)
                     bookImageAdapter = BookImageAdapter(
                         this@ErrorBookActivity,
                         baseBean.data?.records
                     )
-                    getMBinding().findViewById<RecyclerView>(R.id.books_recycleView).adapter =
+                    mBinding.findViewById<RecyclerView>(R.id.books_recycleView).adapter =
                         bookImageAdapter
                 }
 
@@ -104,13 +104,13 @@ class ErrorBookActivity : BaseActivity() {
                     }
                 }
             }
-            getMBinding().findViewById<RecyclerView>(R.id.my_error_books_recycleView).layoutManager =
+            mBinding.findViewById<RecyclerView>(R.id.my_error_books_recycleView).layoutManager =
                 GridLayoutManager(this@ErrorBookActivity, 3)
             errorBookAdapter =
                 ErrorBookAdapter(this@ErrorBookActivity, allBooks)
-            getMBinding().findViewById<RecyclerView>(R.id.my_error_books_recycleView).adapter =
+            mBinding.findViewById<RecyclerView>(R.id.my_error_books_recycleView).adapter =
                 errorBookAdapter
-            getMBinding().findViewById<RecyclerView>(R.id.my_error_books_recycleView).addItemDecoration(
+            mBinding.findViewById<RecyclerView>(R.id.my_error_books_recycleView).addItemDecoration(
                 RecycleGridDivider(10)
             )
         }

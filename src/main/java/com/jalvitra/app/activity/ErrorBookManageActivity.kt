@@ -17,16 +17,16 @@ class ErrorBookManageActivity : BaseActivity() {
      * The list is shared with the adapter by reference, so toggling isCheck here is what the
      * adapter renders.
      */
-    var list: ArrayList<TDataBean> = TDataBean().getDataList()
+    var list: ArrayList<TDataBean> = TDataBean().dataList
     private lateinit var adapter: ErrorBookManageAdapter
 
     override fun initView() {
         setPageTitle("我的错题本")
         setTitleBarRight("管理")
-        getMTvTitleRight().setOnClickListener {
+        mTvTitleRight.setOnClickListener {
             // Flipping the mode and redrawing every row lets each item show or hide its check box
             // to match.
-            adapter.setCheckMode(!adapter.checkMode)
+            adapter.checkMode = !adapter.checkMode
             adapter.notifyDataSetChanged()
             if (adapter.checkMode) {
                 setTitleBarRight("取消")

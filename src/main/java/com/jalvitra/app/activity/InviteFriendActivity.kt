@@ -57,8 +57,8 @@ class InviteFriendActivity : BaseActivity() {
     private fun getShareInfo() {
         HttpClient.postJson("promoter/private/getShareFile")
             .content(HttpClient.jsonBuilder().build()).build()
-            .execute(object : NetworkCallback() {
-                override fun onBizSuccess(baseBean: BaseBean) {
+            .execute(object : NetworkCallback<List<ShareFileBean>>() {
+                override fun onBizSuccess(baseBean: BaseBean<List<ShareFileBean>>) {
                     println("getShareInfo:" + Gson().toJson(baseBean.data))
                     val list = baseBean.data as List<ShareFileBean>?
                     list?.let {
@@ -71,7 +71,7 @@ class InviteFriendActivity : BaseActivity() {
                 }
 
 
-                override fun onBizError(baseBean: BaseBean) {
+                override fun onBizError(baseBean: BaseBean<List<ShareFileBean>>?) {
                 }
             })
     }

@@ -129,7 +129,7 @@ class LoginActivity : AppCompatActivity() {
         println("requestParams = $requestParams")
         HttpClient.postJson("login/public/sendCode")
             .content(requestParams).build()
-            .execute(object : NetworkCallback<Any>() {
+            .execute(object : NetworkCallback<Any?>() {
                 override fun onBizSuccess(baseBean: BaseBean<Any?>) {
                     // The toast appears only when the code equals "200". Any other code that still
                     // reaches onBizSuccess passes silently.
@@ -153,7 +153,7 @@ class LoginActivity : AppCompatActivity() {
             "login/public/appLoginByPhone"
         )
             .content(requestParams).build()
-            .execute(object : NetworkCallback<UserInfoBean>() {
+            .execute(object : NetworkCallback<UserInfoBean?>() {
                 override fun onBizSuccess(baseBean: BaseBean<UserInfoBean?>) {
                     // A null data body still leads to MainActivity, just without a saved token.
                     baseBean.data?.let {

@@ -59,10 +59,9 @@ class MyCourseActivity : BaseActivity() {
             .build()
         HttpClient.postJson("login/public/getSys")
             .content(requestParams).build()
-            .execute(object : NetworkCallback<Any?>() {
-                override fun onBizSuccess(baseBean: BaseBean<Any?>) {
-                    // This unchecked cast assumes the server returns a list of DictionaryBean. A
-                    // different shape fails later, when the elements are read.
+            .execute(object : NetworkCallback<ArrayList<DictionaryBean>?>() {
+                override fun onBizSuccess(baseBean: BaseBean<ArrayList<DictionaryBean>?>) {
+                    // The response data is parsed as a list of DictionaryBean.
                     subjectDictionary = baseBean.data as java.util.ArrayList<DictionaryBean>
                     subjectDictionary.forEach {
                         // Titles are appended without clearing, so a second successful load
@@ -76,7 +75,7 @@ class MyCourseActivity : BaseActivity() {
                     setSlidingTabView()
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any?>?) {
+                override fun onBizError(baseBean: BaseBean<ArrayList<DictionaryBean>?>?) {
 
                 }
             })

@@ -56,7 +56,7 @@ class MyDownLoadListActivity : BaseActivity() {
      * this fetches. Each response is appended to datalist.
      */
     override fun initData() {
-        HttpClient.postJson("my/private/getMyDown").content(HttpClient.jsonBuilder().addParam("pageNumber",getMPageNo()).addParam("pageSize",getMPageSize()).build()).build().execute(object : NetworkCallback<PageBean<DownloadBean>>() {
+        HttpClient.postJson("my/private/getMyDown").content(HttpClient.jsonBuilder().addParam("pageNumber",mPageNo).addParam("pageSize",mPageSize).build()).build().execute(object : NetworkCallback<PageBean<DownloadBean>>() {
             override fun onBizSuccess(result: BaseBean<PageBean<DownloadBean>>) {
 
                 (result.data?.records as List<DownloadBean>).forEach {
@@ -65,13 +65,13 @@ class MyDownLoadListActivity : BaseActivity() {
                 }
                 // The adapter is pointed at the same list and then fully redrawn, because records
                 // were appended without item-level notifications.
-                adapter.data = datalist
+                adapter.setNewInstance(datalist)
                 adapter.notifyDataSetChanged()
                 // Both the refresh and load-more animations are stopped on success and on error.
                 // Without this the spinner stays up after a failed request.
                 stopRefreshAndLoadMore(mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout))
             }
-            override fun onBizError(result: BaseBean<PageBean<DownloadBean>>) {
+            override fun onBizError(result: BaseBean<PageBean<DownloadBean>>?) {
                 stopRefreshAndLoadMore(mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout))
             }
         })

@@ -57,8 +57,8 @@ class MyOrderListActivity : BaseActivity() {
 
     private fun getMyOrder() {
         HttpClient.postJson("my/private/getMyOrderCourseList").content(
-            HttpClient.jsonBuilder().addParam("pageNumber", getMPageNo())
-                .addParam("pageSize", getMPageSize()).build()
+            HttpClient.jsonBuilder().addParam("pageNumber", mPageNo)
+                .addParam("pageSize", mPageSize).build()
         ).build().execute(object : NetworkCallback<PageBean<MyOrderBean>>() {
             override fun onBizSuccess(baseBean: BaseBean<PageBean<MyOrderBean>>) {
                 // If data or records is null, nothing is added, but the refresh state is still
@@ -76,12 +76,12 @@ class MyOrderListActivity : BaseActivity() {
                     datalist.add(it)
                 }
                 // The adapter shares datalist, and a full redraw follows the bulk append.
-                orderAdapter.data = datalist
+                orderAdapter.setNewInstance(datalist)
                 orderAdapter.notifyDataSetChanged()
                 stopRefreshAndLoadMore(mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout))
             }
 
-            override fun onBizError(baseBean: BaseBean<PageBean<MyOrderBean>>) {
+            override fun onBizError(baseBean: BaseBean<PageBean<MyOrderBean>>?) {
                 // Stopping here too keeps the refresh indicator from hanging when the request
                 // fails.
                 stopRefreshAndLoadMore(mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout))

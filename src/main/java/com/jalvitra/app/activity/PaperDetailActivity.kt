@@ -47,7 +47,7 @@ class PaperDetailActivity : BaseActivity() {
                 println("PaperBean:"+Gson().toJson(baseBean.data))
             }
 
-            override fun onBizError(baseBean: BaseBean<Any>) {
+            override fun onBizError(baseBean: BaseBean<Any>?) {
 
             }
 

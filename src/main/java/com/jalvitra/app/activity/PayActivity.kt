@@ -56,7 +56,7 @@ class PayActivity : BaseActivity() {
                 override fun onBizSuccess(baseBean: BaseBean<VIPDetailActivity.PaymentBean>) {
                     // If data or detils is null, no payment is started and no message is shown.
                     baseBean.data?.detils?.run {
-                        PaymentUtils.launchAlipay(this, this@PayActivity, {
+                        PaymentUtils.launchAlipay(this, "", this@PayActivity, {
                             ToastUtils.show("支付成功")
                             // Posts LoginUserEvent(2) after a successful payment so subscribers
                             // can react to it.

@@ -162,7 +162,7 @@ class PromoterActivity : BaseActivity() {
                     datalist.addAll(baseBean.data?.records as List<PromoterBean>)
                     // This assigns the same list the adapter already holds, so the full redraw
                     // below is what makes the new rows show.
-                    adapter.data = datalist
+                    adapter.setNewInstance(datalist)
                     adapter.notifyDataSetChanged()
                         stopRefreshAndLoadMore(mBinding.findViewById(R.id.refresh_layout))
 

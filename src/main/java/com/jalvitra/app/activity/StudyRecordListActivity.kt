@@ -13,7 +13,8 @@ import com.jalvitra.app.bean.StudyRecordBean
 import com.jalvitra.app.net.BaseBean
 import com.jalvitra.app.net.HttpClient
 import com.jalvitra.app.net.NetworkCallback
-import kotlinx.android.synthetic.main.activity_study_record_list.view.*
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * 学习记录列表
@@ -27,9 +28,9 @@ class StudyRecordListActivity : BaseActivity() {
     override fun initView() {
         setPageTitle("学习记录")
 
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
         adapter = StudyRecordListAdapter(R.layout.item_study_record_list, datalist)
-        mBinding.recyclerView.adapter = adapter
+        mBinding.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val bean = datalist.get(position)
             // Category 1 opens the textbook screen and category 2 the tutorial screen, each at the
@@ -55,19 +56,19 @@ class StudyRecordListActivity : BaseActivity() {
 
 
         }
-        mBinding.refresh_layout.setEnableRefresh(true)
-        mBinding.refresh_layout.setOnRefreshListener {
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(true)
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             // Cleared before the request so the appended result replaces the list instead of
             // extending it.
             datalist.clear()
             refresh()
         }
-        mBinding.refresh_layout.setOnLoadMoreListener {
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
             this.loadMore()
         }
         // Paging only starts when the user pulls up; reaching the end of the list alone does not
         // trigger loadMore.
-        mBinding.refresh_layout.setEnableAutoLoadMore(false)
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(false)
 
     }
 
@@ -96,7 +97,7 @@ class StudyRecordListActivity : BaseActivity() {
                 override fun onBizError(baseBean: BaseBean<PageBean<StudyRecordBean>>?) {
                     // Stops the refresh and load-more indicators on a business error too, so a
                     // failed request doesn't leave them spinning.
-                    stopRefreshAndLoadMore(mBinding.refresh_layout)
+                    stopRefreshAndLoadMore(mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout))
                 }
 
                 override fun onBizSuccess(baseBean: BaseBean<PageBean<StudyRecordBean>>) {
@@ -107,9 +108,9 @@ class StudyRecordListActivity : BaseActivity() {
                     // Results are appended, so a full reload only works because the refresh
                     // listener clears datalist first; other callers append onto existing rows.
                     datalist.addAll(data)
-                    adapter.data = datalist
+                    adapter.setNewInstance(datalist)
                     adapter.notifyDataSetChanged()
-                    stopRefreshAndLoadMore(mBinding.refresh_layout)
+                    stopRefreshAndLoadMore(mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout))
                 }
             })
     }

@@ -278,9 +278,9 @@ class TeachingBookActivity : BaseActivity() {
 
                                 currentNode = l
                                 currentNode?.parentId = b.id
-                                l.checked = true
+                                l.isChecked = true
 
-                                b.open = true
+                                b.isOpen = true
                                 currentNode?.let { pointNode ->
                                     if (pointNode.category == "1") {
                                         setVideoView(pointNode.aliyunVideoId,pointNode.name,pointNode.studyBili!!)
@@ -398,7 +398,7 @@ class TeachingBookActivity : BaseActivity() {
 
     fun chooseBook(ordernum: String?) {
         val jsonObject = HttpClient.jsonBuilder()
-            .addParam("orderNumber", ordernum)
+            .addParam("orderNumber", ordernum ?: "")
             .addParam("objectIds",courseId)
             .build()
         HttpClient.postJson("my/private/chooseCourse")
@@ -729,7 +729,7 @@ class TeachingBookActivity : BaseActivity() {
                     val bean = CourseNodeBean()
                     bean.id = pointId
                     bean.studyBili = studyBili
-                    courseListFragment.setRefreshItemNode(bean)
+                    courseListFragment.refreshItemNode = bean
                     courseListFragment.refreshPage()
                 }
             })

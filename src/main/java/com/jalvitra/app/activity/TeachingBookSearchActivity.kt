@@ -80,14 +80,14 @@ class TeachingBookSearchActivity :BaseActivity(){
         mBinding.findViewById<ViewPager>(R.id.viewpager).adapter = adapter
         // Change-refresh mode is turned on here, ahead of the first setParams call in
         // setFilterList.
-        adapter.setChangeRefreshMode(true)
+        adapter.isChangeRefreshMode = true
         mBinding.findViewById<SlidingTabLayout>(R.id.slide_tab_layout).setViewPager(mBinding.findViewById<ViewPager>(R.id.viewpager))
         mBinding.findViewById<SlidingTabLayout>(R.id.slide_tab_layout).setTabSpaceEqual(true)
     }
 
     private fun popupWindowView(){
         popupWindow = SearchFilterPopupWindow(this as FragmentActivity)
-        popupWindow.setOnCancelListener {
+        popupWindow.onCancelListener = {
             // Cancel clears only the fields of the open column; area clears province and city
             // together, grade clears grade and semester.
             when(selectItem){
@@ -106,7 +106,7 @@ class TeachingBookSearchActivity :BaseActivity(){
             setFilterTextView()
             setFilterList()
         }
-        popupWindow.setOnOkListener {
+        popupWindow.onOkListener = {
             // Every selected item is applied in order, so when several come back the last one wins
             // for each field.
             for(j in it) {
@@ -134,7 +134,7 @@ class TeachingBookSearchActivity :BaseActivity(){
 
         // The two-value callback only acts on the grade column; for any other column it just
         // refreshes the labels and list.
-        popupWindow.setOnOkTwoListener {semesterSelect, select ->
+        popupWindow.onOkTwoListener = {semesterSelect, select ->
             when(selectItem){
                 1 ->{
                     semester = semesterSelect
@@ -197,7 +197,7 @@ class TeachingBookSearchActivity :BaseActivity(){
         // names. Empty filters are still sent as empty strings.
         val stringStringMap = mapOf<String, Any>(Pair("grade",grade), Pair("province",province), Pair("city",city)
             , Pair("suject",subject), Pair("semester",semester), Pair("key",key), Pair("years",year), Pair("edition",edition))
-        adapter.setParams(stringStringMap)
+        adapter.params = stringStringMap
         adapter.notifyDataSetChanged()
     }
 

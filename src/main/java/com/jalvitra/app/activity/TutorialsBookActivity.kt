@@ -166,7 +166,7 @@ class TutorialsBookActivity : BaseActivity() {
         mBinding.findViewById<TextView>(R.id.tv_select_course_node).setOnClickListener {
             chapterNode?.let {
                 CourseNodeSelectDialog.showDialog(supportFragmentManager,it ,list,
-                    callback = {
+                    confirmClick = {
                         setCourseNodeView(it)
                     }
                 )
@@ -303,7 +303,7 @@ class TutorialsBookActivity : BaseActivity() {
                     paySuccessRefreshData()
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
             })
     }
@@ -332,7 +332,7 @@ class TutorialsBookActivity : BaseActivity() {
                     }
                 }
 
-                override fun onBizError(baseBean: BaseBean<CourseTryStudyBean>) {
+                override fun onBizError(baseBean: BaseBean<CourseTryStudyBean>?) {
                 }
 
             })
@@ -378,7 +378,7 @@ class TutorialsBookActivity : BaseActivity() {
                     EventBus.getDefault().post(LoginUserEvent(3))
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
             })
     }
@@ -401,7 +401,7 @@ class TutorialsBookActivity : BaseActivity() {
 
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
             })
     }
@@ -531,22 +531,22 @@ class TutorialsBookActivity : BaseActivity() {
         // question are chosen.
         QuestionAnalysisDialog.showDialog(
             fragmentManager = supportFragmentManager,
-            parentNode = this.chapterNode!!,
-            selectNode = this.currentNode!!,
-            questionList = nodeList,
-            questionInfo = courseStudyDetailBean,
-            questionDetail = courseDetailBean,
-            orderPrice = bookPrice,
+            chapterNode = this.chapterNode!!,
+            currentNode = this.currentNode!!,
+            nodeList = nodeList,
+            courseStudyDetailBean = courseStudyDetailBean,
+            courseDetailBean = courseDetailBean,
+            bookPrice = bookPrice,
             courseId = courseId,
-            subscribeCallback = {
+            subscribeFinish = {
                 //订阅成功
                 paySuccessRefreshData()
             },
-            selectQuestionCallback = { node, qnode ->
+            courseNodeRefresh = { node, qnode ->
                 this.currentNode = qnode
                 setCourseNodeView(node, false)
             },
-            refreshCallback = {
+            closeFinish = {
                 //调用刷新
                 refreshData()
             }
@@ -583,7 +583,7 @@ class TutorialsBookActivity : BaseActivity() {
                     setCourseAnaysisNode()
                 }
 
-                override fun onBizError(baseBean: BaseBean<CourseAnalyseBean>) {
+                override fun onBizError(baseBean: BaseBean<CourseAnalyseBean>?) {
                 }
 
             })
@@ -603,7 +603,7 @@ class TutorialsBookActivity : BaseActivity() {
                     val qas = baseBean.data?.question
                 }
 
-                override fun onBizError(baseBean: BaseBean<QuestionAnalyseWapperBean>) {
+                override fun onBizError(baseBean: BaseBean<QuestionAnalyseWapperBean>?) {
                 }
 
             })
@@ -626,7 +626,7 @@ class TutorialsBookActivity : BaseActivity() {
                     getDetailTwo()
                 }
 
-                override fun onBizError(baseBean: BaseBean<CourseDetailBean>) {
+                override fun onBizError(baseBean: BaseBean<CourseDetailBean>?) {
                 }
 
             })
@@ -648,7 +648,7 @@ class TutorialsBookActivity : BaseActivity() {
                     setConponInfo()
                 }
 
-                override fun onBizError(baseBean: BaseBean<CourseStudyDetailBean>) {
+                override fun onBizError(baseBean: BaseBean<CourseStudyDetailBean>?) {
 
                 }
 
@@ -700,7 +700,7 @@ class TutorialsBookActivity : BaseActivity() {
                     override fun onBizSuccess(baseBean: BaseBean<Any>) {
                     }
 
-                    override fun onBizError(baseBean: BaseBean<Any>) {
+                    override fun onBizError(baseBean: BaseBean<Any>?) {
                     }
 
                 })

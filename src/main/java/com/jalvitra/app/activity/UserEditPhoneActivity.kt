@@ -64,7 +64,7 @@ class UserEditPhoneActivity : BaseActivity() {
                     ToastUtils.show("验证码已发送")
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
 
                 }
 
@@ -88,7 +88,7 @@ class UserEditPhoneActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
 
             })

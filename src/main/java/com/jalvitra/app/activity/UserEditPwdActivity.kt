@@ -68,7 +68,7 @@ class UserEditPwdActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
 
                 }
 
@@ -89,7 +89,7 @@ class UserEditPwdActivity : BaseActivity() {
                     ToastUtils.show("验证码已发送")
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
 
                 }
 

@@ -99,7 +99,7 @@ class UserInfoActivity : BaseActivity() {
                     }
                 }
 
-                override fun onBizError(baseBean: BaseBean<UserInfoWapperBean>) {
+                override fun onBizError(baseBean: BaseBean<UserInfoWapperBean>?) {
                 }
             })
 

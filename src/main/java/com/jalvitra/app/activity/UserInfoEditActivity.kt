@@ -125,7 +125,7 @@ class UserInfoEditActivity : BaseActivity() {
         // receives the result.
         EventBus.getDefault().register(this)
 
-        userInfo = UserCenter.userInfo ?: UserInfoBean()
+        userInfo = UserCenter.getUserInfo() ?: UserInfoBean()
 
         val info = userInfo
         GlideUtils.loadImage(
@@ -202,7 +202,7 @@ class UserInfoEditActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
             })
 

@@ -116,7 +116,7 @@ class VIPDetailActivity : BaseActivity() {
                             // must be handed the new list before the refresh; notifying alone
                             // would keep showing the old empty list.
                             courseList = itemsObj
-                            bookAdapter.data = courseList
+                            bookAdapter.setNewInstance(courseList)
                             bookAdapter.notifyDataSetChanged()
                         }
 
@@ -129,7 +129,7 @@ class VIPDetailActivity : BaseActivity() {
 
                 }
 
-                override fun onBizError(baseBean: BaseBean<VipWrapperBean>) {
+                override fun onBizError(baseBean: BaseBean<VipWrapperBean>?) {
 
                 }
             })
@@ -166,7 +166,7 @@ class VIPDetailActivity : BaseActivity() {
                     }
                 }
 
-                override fun onBizError(baseBean: BaseBean<MyOrderBean>) {
+                override fun onBizError(baseBean: BaseBean<MyOrderBean>?) {
 
                 }
             })

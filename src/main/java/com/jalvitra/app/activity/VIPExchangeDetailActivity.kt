@@ -60,7 +60,7 @@ class VIPExchangeDetailActivity : BaseActivity() {
                     baseBean.data?.let { setCourseView(it) }
                 }
 
-                override fun onBizError(baseBean: BaseBean<MyVipOrderBean>) {}
+                override fun onBizError(baseBean: BaseBean<MyVipOrderBean>?) {}
             })
     }
 
@@ -106,7 +106,7 @@ class VIPExchangeDetailActivity : BaseActivity() {
         // This rebinds noUsedList to the parsed list, so the click listener and the save button
         // read the same list the adapter shows.
         noUsedList = orderCourseList;
-        adapter.data = noUsedList
+        adapter.setNewInstance(noUsedList)
         adapter.notifyDataSetChanged()
         mBinding.findViewById<Button>(R.id.btn_save).text =
             "立即兑换 剩余" + orderDetails?.surplusAmount + "次";
@@ -118,7 +118,7 @@ class VIPExchangeDetailActivity : BaseActivity() {
     private fun usedView() {
         if (userdList.isNotEmpty()) { //已使用课程
             mBinding.findViewById<TextView>(R.id.tv_used).visibility = View.VISIBLE;
-            usedAdapter.data = userdList
+            usedAdapter.setNewInstance(userdList)
             usedAdapter.notifyDataSetChanged()
         }
         //未使用课程筛选
@@ -138,7 +138,7 @@ class VIPExchangeDetailActivity : BaseActivity() {
         }
         if (noUsedList.isNotEmpty()) {
             mBinding.findViewById<TextView>(R.id.tv_unused).visibility = View.VISIBLE;
-            adapter.data = noUsedList
+            adapter.setNewInstance(noUsedList)
             adapter.notifyDataSetChanged()
         }
         mBinding.findViewById<Button>(R.id.btn_save).text =
@@ -163,7 +163,7 @@ class VIPExchangeDetailActivity : BaseActivity() {
                 item.isChecked = true
             }
         }
-        adapter.data = noUsedList
+        adapter.setNewInstance(noUsedList)
         adapter.notifyDataSetChanged()
         mBinding.findViewById<Button>(R.id.btn_save).visibility = View.GONE;
     }
@@ -243,7 +243,7 @@ class VIPExchangeDetailActivity : BaseActivity() {
                     }
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
             })
     }
@@ -263,7 +263,7 @@ class VIPExchangeDetailActivity : BaseActivity() {
                     //添加成功回调，暂无作为
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
             })
     }

@@ -40,7 +40,7 @@ class VIPUserActivity : BaseActivity() {
         slidingTabLayout.setViewPager(mBinding.findViewById(R.id.viewPager))
         // The "type" extra defaults to 0 and is passed to the adapter as a string parameter.
         val type = intent.getIntExtra("type", 0);
-        adapter.setParams(
+        adapter.params = (
             mapOf(
                 "type" to type.toString(),
             )

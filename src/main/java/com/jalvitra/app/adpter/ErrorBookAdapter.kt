@@ -41,7 +41,7 @@ internal class ErrorBookAdapter(var context: Activity, var dataList: List<ErrorS
         fun bindData(subject: ErrorSubject){
             // Subjects not in this table leave the image untouched, so a recycled row keeps the
             // icon of whatever subject it showed before.
-            when(subject.getSuject()){
+            when(subject.suject){
                 "化学" -> itemView.findViewById<ImageView>(R.id.error_subject_iv_img).setImageResource(R.mipmap.sub_huaxue)
                 "历史" -> itemView.findViewById<ImageView>(R.id.error_subject_iv_img).setImageResource(R.mipmap.icon_lishi)
                 "地理" -> itemView.findViewById<ImageView>(R.id.error_subject_iv_img).setImageResource(R.mipmap.sub_dili)
@@ -53,18 +53,18 @@ internal class ErrorBookAdapter(var context: Activity, var dataList: List<ErrorS
                 "语文" -> itemView.findViewById<ImageView>(R.id.error_subject_iv_img).setImageResource(R.mipmap.icon_yuwen)
             }
 
-           itemView.findViewById<TextView>(R.id.error_subject_tv_name).text = subject.getSuject()
+           itemView.findViewById<TextView>(R.id.error_subject_tv_name).text = subject.suject
            // The count is shown with the 题 suffix, so a count of "12" renders as "12题".
-           itemView.findViewById<TextView>(R.id.error_subject_tv_number).text = "${subject.getSujectCount()}题"
+           itemView.findViewById<TextView>(R.id.error_subject_tv_number).text = "${subject.sujectCount}题"
             itemView.setOnClickListener { v ->
-                if (subject.getSujectCount() == "0"){
+                if (subject.sujectCount == "0"){
                     ToastUtils.show("暂无错题，请去教辅课程中添加")
                 }else{
-                    val encodeName = URLEncoder.encode(subject.getSuject(), "UTF-8")
+                    val encodeName = URLEncoder.encode(subject.suject, "UTF-8")
                     // The id parameter carries the raw subject name while subject carries the
                     // URL-encoded one; only the latter is escaped.
-                    val url: String = H5Urls.getCuotiPage()+"?id="+subject.getSuject()+"&token="+ UserCenter.getToken() + "&subject=" + encodeName
-                    H5Activity.launch(subject.getSuject(), url, context, "0")
+                    val url: String = H5Urls.cuotiPage+"?id="+subject.suject+"&token="+ UserCenter.getToken() + "&subject=" + encodeName
+                    H5Activity.launch(subject.suject, url, context, "0")
                 }
 
             }

@@ -17,7 +17,7 @@ internal class FilterListAdapter(var activity: Context, var dicList: List<Dictio
      * Root nodes use view type 1 (parent layout); all others use 0 (child layout).
      */
     override fun getItemViewType(position: Int): Int {
-        return if (dicList[position].getRootNode()) {
+        return if (dicList[position].rootNode) {
             1
         } else {
             0
@@ -43,14 +43,14 @@ internal class FilterListAdapter(var activity: Context, var dicList: List<Dictio
         val bean = dicList[position]
         val layoutParams = holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
         // Root rows span the full width as section headers; children share columns.
-        layoutParams.isFullSpan = bean.getRootNode()
+        layoutParams.isFullSpan = bean.rootNode
         holder.itemView.layoutParams = layoutParams
         // The bean is kept in the tag so the click listener, created once per holder, acts on the
         // row currently bound.
         holder.textView.tag = bean
         holder.itemView.visibility = View.VISIBLE
-        holder.textView.text = bean.getContent()
-        holder.textView.isChecked = bean.isChecked()
+        holder.textView.text = bean.content
+        holder.textView.isChecked = bean.isChecked
     }
 
     override fun getItemCount(): Int {
@@ -65,7 +65,7 @@ internal class FilterListAdapter(var activity: Context, var dicList: List<Dictio
             if (mulMode) {
                 textView.setOnClickListener { v: View ->
                     val b = v.tag as DictionaryBean
-                    b.isChecked = !b.isChecked()
+                    b.isChecked = !b.isChecked
                     notifyDataSetChanged()
                 }
             } else {
@@ -73,10 +73,10 @@ internal class FilterListAdapter(var activity: Context, var dicList: List<Dictio
                     val bb = v.tag as DictionaryBean
                     // In single mode root rows ignore clicks, and checking a row clears all others
                     // with a different id, so at most one id stays checked.
-                    if (!bb.getRootNode()) {
-                        bb.isChecked = !bb.isChecked()
+                    if (!bb.rootNode) {
+                        bb.isChecked = !bb.isChecked
                         for (dic in dicList) {
-                            if (dic.getId() != bb.getId()) {
+                            if (dic.id != bb.id) {
                                 dic.isChecked = false
                             }
                         }

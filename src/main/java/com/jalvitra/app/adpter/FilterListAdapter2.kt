@@ -45,7 +45,7 @@ internal class FilterListAdapter2(var context: Context, var dataList: MutableLis
      * give type 0.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (dataList[position].getChildren() != null && dataList[position].getChildren()!!.isNotEmpty()){
+        return if (dataList[position].children != null && dataList[position].children!!.isNotEmpty()){
              1
         }else{
              0
@@ -55,10 +55,10 @@ internal class FilterListAdapter2(var context: Context, var dataList: MutableLis
     inner class ParentHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
          fun bindData(position: Int){
              var bean = dataList[position]
-             itemView.findViewById<CheckBox>(R.id.tv_content)?.text = bean.getContent()
-             itemView.findViewById<CheckBox>(R.id.tv_content)?.isChecked = bean.isChecked()
+             itemView.findViewById<CheckBox>(R.id.tv_content)?.text = bean.content
+             itemView.findViewById<CheckBox>(R.id.tv_content)?.isChecked = bean.isChecked
 
-             var children = dataList[position].getChildren()
+             var children = dataList[position].children
               if (children != null){
                   // Binding a parent inserts its children into dataList without notifying the
                   // adapter, and does so again each time the row is rebound.
@@ -74,7 +74,7 @@ internal class FilterListAdapter2(var context: Context, var dataList: MutableLis
     inner class ChildHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
          fun bindData(position: Int) {
              var bean = dataList[position]
-             itemView.findViewById<CheckBox>(R.id.tv_content)?.text = bean.getContent()
+             itemView.findViewById<CheckBox>(R.id.tv_content)?.text = bean.content
          }
     }
 

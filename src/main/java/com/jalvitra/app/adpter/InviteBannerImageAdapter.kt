@@ -57,7 +57,7 @@ class InviteBannerImageAdapter(val datas: MutableList<ShareFileBean>?, val qrUrl
         val shareBg = holder.itemView.findViewById<ImageView>(R.id.share_bg)
         shareBg.scaleType = ImageView.ScaleType.FIT_XY
         // The last argument 4 is passed through to GlideUtils.loadImage as is.
-        GlideUtils.loadImage(shareBg, data.getUrl(), R.drawable.shape_image_placeholder, 4)
+        GlideUtils.loadImage(shareBg, data.url, R.drawable.shape_image_placeholder, 4)
         if (bitmap != null){
 
             holder.itemView.findViewById<ImageView>(R.id.share_qr).setImageBitmap(bitmap)

@@ -122,7 +122,7 @@ class AgreementDialog(val negativeClick:() -> Unit, val positiveClick:() -> Unit
                     }
                 }
 
-                override fun onBizError(baseBean: BaseBean<ProtocolBean>) {
+                override fun onBizError(baseBean: BaseBean<ProtocolBean>?) {
                 }
             })
     }

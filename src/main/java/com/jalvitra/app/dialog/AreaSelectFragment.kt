@@ -48,7 +48,7 @@ class AreaSelectFragment : BaseFragment() {
                     setWheelView()
                 }
 
-                override fun onBizError(baseBean: BaseBean<ArrayList<DictionaryBean>>) {
+                override fun onBizError(baseBean: BaseBean<ArrayList<DictionaryBean>>?) {
                 }
             })
     }

@@ -68,7 +68,7 @@ class GradeAreaDialog(
             })
         )
 
-        viewPagerAdapter.setParams(params)
+        viewPagerAdapter.params = params
         mViewPager.setAdapter(viewPagerAdapter)
 
         // Keeping every page alive stops a tab from being destroyed, so its checked state survives

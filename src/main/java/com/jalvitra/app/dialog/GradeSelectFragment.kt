@@ -41,14 +41,14 @@ class GradeSelectFragment : BaseFragment() {
                 HttpClient.jsonBuilder().addParam("category", "15").build()
             )
             .build()
-            .execute(object : NetworkCallback() {
-                override fun onBizSuccess(baseBean: BaseBean) {
+            .execute(object : NetworkCallback<ArrayList<DictionaryBean>>() {
+                override fun onBizSuccess(baseBean: BaseBean<ArrayList<DictionaryBean>>) {
                     // The response data is assumed to already be a list of DictionaryBean.
                     dictionaryList = baseBean.data as ArrayList<DictionaryBean>
                     setGradeView()
                 }
 
-                override fun onBizError(baseBean: BaseBean) {
+                override fun onBizError(baseBean: BaseBean<ArrayList<DictionaryBean>>?) {
                 }
             })
     }

@@ -49,11 +49,11 @@ class ListSingleSelectFragment : BaseFragment() {
         HttpClient.postJson("login/public/getSys")
             .content(HttpClient.jsonBuilder().addParam("category", "9").build())
             .build()
-            .execute(object : NetworkCallback() {
-                override fun onBizError(baseBean: BaseBean?) {
+            .execute(object : NetworkCallback<Any>() {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
 
-                override fun onBizSuccess(baseBean: BaseBean) {
+                override fun onBizSuccess(baseBean: BaseBean<Any>) {
                 }
             })
 

@@ -329,7 +329,7 @@ class QuestionAnalysisDialog(
             questionList = list
             // Reassigning the same list keeps the adapter's data and questionList identical, which
             // the index-based click handler relies on.
-            knowledgeAdapter.data = questionList as MutableList<CourseNodeBean>
+            knowledgeAdapter.setNewInstance(questionList as MutableList<CourseNodeBean>)
             knowledgeAdapter!!.notifyDataSetChanged()
             getQuestionAnalysis(currentNode.questionId ?: "", currentNode.studyBili)
         }

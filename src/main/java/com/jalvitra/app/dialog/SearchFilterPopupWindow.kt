@@ -269,9 +269,9 @@ class SearchFilterPopupWindow(private val activity: FragmentActivity) : PopupWin
     private fun initFilterData(type: String, position: Int) {
         HttpClient.postJson("login/public/getSys")
             .content(HttpClient.jsonBuilder().addParam("category", type).build())
-            .build().execute(object : NetworkCallback<Any>() {
-                override fun onBizSuccess(baseBean: BaseBean<Any>) {
-                    // The response data is cast straight to a list of DictionaryBean. The scene
+            .build().execute(object : NetworkCallback<ArrayList<DictionaryBean>>() {
+                override fun onBizSuccess(baseBean: BaseBean<ArrayList<DictionaryBean>>) {
+                    // The response data is parsed as a list of DictionaryBean. The scene
                     // then picks which view builds from it.
                     dictionaryList = baseBean.data as ArrayList<DictionaryBean>
 
@@ -302,7 +302,7 @@ class SearchFilterPopupWindow(private val activity: FragmentActivity) : PopupWin
 
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>?) {
+                override fun onBizError(baseBean: BaseBean<ArrayList<DictionaryBean>>?) {
                 }
             })
     }

@@ -61,7 +61,7 @@ class BooksClassFragment : BaseFragment() {
                 // total, e.g. "3/5".
                 for (node in courseList) {//0是第一层节点
                     if (node.parentId == 0) {
-                        node.isRootNode = true
+                        node.rootNode = true
                         if (node.list != null) {
                             if (node.list!!.isNotEmpty()) {
                                 var studyNumber = 0

@@ -95,7 +95,7 @@ class MessageFragment : BaseFragment() {
             if (UserCenter.isLogin()){
                 getListData()
             }else{
-                listAdapter.data = messageList
+                listAdapter.setNewInstance(messageList)
                 listAdapter.notifyDataSetChanged()
                 stopRefreshAndLoadMore(mBinding.refreshLayout)
             }
@@ -122,7 +122,7 @@ class MessageFragment : BaseFragment() {
                     // Pages are appended, so the list grows across load-more calls until a refresh
                     // or initData clears it.
                     messageList.addAll(baseBean.data?.records as ArrayList<MessageBean>)
-                    listAdapter.data = messageList
+                    listAdapter.setNewInstance(messageList)
                     listAdapter.notifyDataSetChanged()
                     stopRefreshAndLoadMore(mBinding.refreshLayout)
                 }

@@ -113,7 +113,7 @@ class MyCourseListFragment : BaseFragment() {
                     }
                     // Records are appended to datalist, so successive pages accumulate until a
                     // refresh clears the list.
-                    adapter.data = datalist
+                    adapter.setNewInstance(datalist)
                     adapter.notifyDataSetChanged()
                     stopRefreshAndLoadMore(mBinding.refreshLayout)
                 }

@@ -80,7 +80,7 @@ class PaperListFragment : BaseFragment() {
 
     private fun openPaper(paperBean: PaperBean) {
         if (paperBean.paperType == "2") {
-            pdf = paperBean.fileUrl
+            pdf = paperBean.fileUrl ?: ""
             pdfName = paperBean.name
             val id = paperBean.id
             openPdf(pdf, pdfName,id)
@@ -88,7 +88,7 @@ class PaperListFragment : BaseFragment() {
             // The subject is URL-encoded with UTF-8 because it is placed into the H5 query string
             // next to the id and token.
             val p = URLEncoder.encode(paperBean.suject, "UTF-8")
-            val url = H5Urls.pagerList + "?id=" + paperBean.id + "&token=" + UserCenter.token + "&subject=" + p
+            val url = H5Urls.pagerList + "?id=" + paperBean.id + "&token=" + UserCenter.getToken() + "&subject=" + p
             H5Activity.launch(paperBean.id, url, requireActivity())
         }
     }
@@ -116,7 +116,7 @@ class PaperListFragment : BaseFragment() {
                 startActivity(target)
             }else{
                 val intent =
-                    PDFPaperViewActivity.launchPdfFromUrl(requireActivity(), url, name, id, isDownPdf = true){
+                    PDFPaperViewActivity.launchPdfFromUrl(requireActivity(), url, name, id, enableDownload = true){
                         paperList.clear()
                         mPageNo=1
                         initData()
@@ -179,12 +179,12 @@ class PaperListFragment : BaseFragment() {
             // the end throws.
             sub = subjects[position]
         }
-        if (UserCenter.isLogin){
+        if (UserCenter.isLogin()){
             getPaperListData(sub)
         }else{
             // When logged out, no request is made. The adapter is rebound to the local list, which
             // the callers have already emptied, and the refresh indicators are stopped.
-            paperListAdapter.data = paperList
+            paperListAdapter.setNewInstance(paperList)
             paperListAdapter.notifyDataSetChanged()
             stopRefreshAndLoadMore(mBinding.refreshLayout)
         }

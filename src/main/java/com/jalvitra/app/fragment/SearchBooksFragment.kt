@@ -35,7 +35,7 @@ class SearchBooksFragment : BaseFragment() {
         mPageNo = 1
         courseList.clear()
         teachingBookAdapter = TeachingBookSearchAdapter(activity as Context, courseList)
-        teachingBookAdapter.setFlag(flag)
+        teachingBookAdapter.flag = flag
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         mBinding.recyclerView.adapter = teachingBookAdapter
         mBinding.refreshLayout.setEnableRefresh(true)

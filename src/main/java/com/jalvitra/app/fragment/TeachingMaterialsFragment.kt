@@ -56,7 +56,7 @@ class TeachingMaterialsFragment : BaseFragment() {
     private var subjectDictionary = arrayListOf<DictionaryBean>()
     var selectGradeId:String = ""
 
-    override fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FragmentTeachingMeterialsBinding.inflate(inflater)
         // Registration is paired with the unregister in onDestroy, so tab-change and login events
         // keep arriving for the whole fragment lifetime.
@@ -75,10 +75,10 @@ class TeachingMaterialsFragment : BaseFragment() {
             }
         }
         mBinding.tvArea.setOnClickListener {
-            GradeAreaDialog.showDialog(activity?.supportFragmentManager,1,selectGradeId,selectArea,selected = { grade, area ->  setFilterList(grade, area) })
+            GradeAreaDialog.showDialog(activity?.supportFragmentManager,1,selectGradeId,selectArea,confirmClick = { grade, area ->  setFilterList(grade, area) })
         }
         mBinding.tvGrade.setOnClickListener {
-            GradeAreaDialog.showDialog(activity?.supportFragmentManager,0,selectGradeId,selectArea,selected = { grade, area ->  setFilterList(grade, area) })
+            GradeAreaDialog.showDialog(activity?.supportFragmentManager,0,selectGradeId,selectArea,confirmClick = { grade, area ->  setFilterList(grade, area) })
         }
         mBinding.errorNotes.setOnClickListener {
             val intent = Intent(activity, ErrorBookActivity::class.java)
@@ -297,7 +297,7 @@ class TeachingMaterialsFragment : BaseFragment() {
 
                 }
 
-                override fun onBizError(baseBean: BaseBean<UserInfoWapperBean>) {
+                override fun onBizError(baseBean: BaseBean<UserInfoWapperBean>?) {
 
                 }
             })
@@ -305,16 +305,16 @@ class TeachingMaterialsFragment : BaseFragment() {
 
     /**
      * Each pick saves the grade and area locally right away. The list filter and the new-user flag
-     * are applied only on ensureClick.
+     * are applied only on confirmClick.
      */
     private fun forseSelectGradeAreaDialog() {
         HomeGradeAreaDialog(gradeClick = { gview, aview ->
             GradeAreaDialog.showDialog(
                 fragmentManager = activity?.supportFragmentManager,
-                showHpage = 0,
+                tab = 0,
                 gradeId = selectGradeId,
-                areaId = selectArea,
-                selected = { grade, area ->
+                area = selectArea,
+                confirmClick = { grade, area ->
                     setFilterList(grade, area, false)
                     gview.text = grade?.content
                     aview.text = area?.content
@@ -325,10 +325,10 @@ class TeachingMaterialsFragment : BaseFragment() {
         }, areaClick = { gview, aview ->
             GradeAreaDialog.showDialog(
                 fragmentManager = activity?.supportFragmentManager,
-                showHpage = 1,
+                tab = 1,
                 gradeId = selectGradeId,
-                areaId = selectArea,
-                selected = { grade, area ->
+                area = selectArea,
+                confirmClick = { grade, area ->
                     setFilterList(grade, area, false)
                     gview.text = grade?.content
                     aview.text = area?.content
@@ -336,7 +336,7 @@ class TeachingMaterialsFragment : BaseFragment() {
                     MMKVUtils.saveProvince(area?.parentName?:"")
                     MMKVUtils.saveCity(area?.content?:"")
                 })
-        }, ensureClick = {
+        }, confirmClick = {
             setFilter()
             MMKVUtils.saveIsNewUser()
         }).show(
@@ -375,7 +375,7 @@ class TeachingMaterialsFragment : BaseFragment() {
                     }
                 }
 
-                override fun onBizError(baseBean: BaseBean<UserInfoWapperBean>) {
+                override fun onBizError(baseBean: BaseBean<UserInfoWapperBean>?) {
 
                 }
             })
@@ -389,25 +389,25 @@ class TeachingMaterialsFragment : BaseFragment() {
                     println("userinfo  " + Gson().toJson(baseBean.data))
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<Any>?) {
                 }
             })
 
     }
     private fun getBannerData() {
-        // The response data is cast unchecked to a list of BannerBean. A null list leaves the
+        // The response data is parsed as a list of BannerBean. A null list leaves the
         // banner unchanged.
         HttpClient.postJson("index/public/getBanner").content("")
             .build()
-            .execute(object : NetworkCallback<Any>() {
-                override fun onBizSuccess(baseBean: BaseBean<Any>) {
+            .execute(object : NetworkCallback<List<BannerBean>>() {
+                override fun onBizSuccess(baseBean: BaseBean<List<BannerBean>>) {
                     val dataList = baseBean.data as List<BannerBean>?
                     if (dataList != null) {
                         startBanner(dataList)
                     }
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<List<BannerBean>>?) {
 
                 }
             })
@@ -446,8 +446,8 @@ class TeachingMaterialsFragment : BaseFragment() {
     }
     private fun getBaseData() {
         HttpClient.postJson("login/public/getSys").content(HttpClient.jsonBuilder().addParam("category", "8").build()).build()
-            .execute(object : NetworkCallback<Any>() {
-                override fun onBizSuccess(baseBean: BaseBean<Any>) {
+            .execute(object : NetworkCallback<ArrayList<DictionaryBean>>() {
+                override fun onBizSuccess(baseBean: BaseBean<ArrayList<DictionaryBean>>) {
                     subjectDictionary = baseBean.data as ArrayList<DictionaryBean>
                     // Subjects are persisted as one comma-joined string. A null content throws
                     // here.
@@ -455,7 +455,7 @@ class TeachingMaterialsFragment : BaseFragment() {
                     setSlidingTabView()
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {
+                override fun onBizError(baseBean: BaseBean<ArrayList<DictionaryBean>>?) {
 
                 }
             })
@@ -487,13 +487,13 @@ class TeachingMaterialsFragment : BaseFragment() {
         // titles.
         adapter = ViewPagerWithParamAdapter(
             fm = requireFragmentManager() ,
-            titles =  slidingTabTitles.toTypedArray(),
-            list =  fragmentList
+            tabTitles =  slidingTabTitles.toTypedArray(),
+            fragmentList =  fragmentList
         )
         mBinding.viewPage.adapter = adapter
         // Change-refresh mode is turned on here, which setFilter relies on when it calls
         // notifyDataSetChanged after new params.
-        adapter.setChangeRefreshMode(true)
+        adapter.isChangeRefreshMode = true
         val slideTabLayout = mBinding.slideTabLayout
         slideTabLayout.setViewPager(mBinding.viewPage)
     }
@@ -526,7 +526,7 @@ class TeachingMaterialsFragment : BaseFragment() {
         // adapter as that string rather than empty. Semester is read from the grade's parentName.
         val map = mapOf("grade" to selectGrade?.content.toString(),"semester" to selectGrade?.parentName.toString(),  "province" to selectArea?.parentName.toString(), "city" to selectArea?.content.toString())
         // The adapter must already exist. initViews builds it first through setSlidingTabView.
-        adapter.setParams(map)
+        adapter.params = map
         adapter.notifyDataSetChanged()
     }
     public override fun onDestroy() {

@@ -71,7 +71,7 @@ class TeachingMyBooksFragment : BaseFragment() {
         mBinding.recyclerView.adapter = teachingBookAdapter
 
         with(teachingBookAdapter) {
-            setOnItemListener {
+            onItemListener = {
                 getDetailOne(it)
 
             }
@@ -107,7 +107,7 @@ class TeachingMyBooksFragment : BaseFragment() {
             // When signed out, the grid is emptied and the home screen is told to switch tabs.
             courseList.clear()
             mPageNo = 1
-            teachingBookAdapter.setDataList(courseList)
+            teachingBookAdapter.dataList = courseList
             teachingBookAdapter.notifyDataSetChanged()
             stopRefreshAndLoadMore(mBinding.refreshLayout)
             changeTabEvent()
@@ -142,7 +142,7 @@ class TeachingMyBooksFragment : BaseFragment() {
                             // courseList first, as the refresh listener and the login event do.
                             courseList.add(courseBean)
                         }
-                        teachingBookAdapter.setDataList(courseList)
+                        teachingBookAdapter.dataList = courseList
                         teachingBookAdapter.notifyDataSetChanged()
                         stopRefreshAndLoadMore(mBinding.refreshLayout)
                     } else {

@@ -53,7 +53,7 @@ class TeachingRecommandFragment : BaseFragment() {
         }
         // A page size of 100 is set while load more stays disabled, so all recommendations come in
         // a single request.
-        setMPageSize(100)
+        mPageSize = 100
         setPageView()
         mBinding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
 
@@ -77,22 +77,21 @@ class TeachingRecommandFragment : BaseFragment() {
             .postJson("index/public/getRecommend")
             .content(jsonBuilder.build())
             .build()
-            .execute(object : NetworkCallback() {
-                override fun onBizSuccess(baseBean: BaseBean) {
+            .execute(object : NetworkCallback<ArrayList<CourseBean>>() {
+                override fun onBizSuccess(baseBean: BaseBean<ArrayList<CourseBean>>) {
                     println("course:" + Gson().toJson(baseBean.data))
-                    // The response data is cast unchecked to a list of CourseBean; with Gson the
-                    // elements may not actually be CourseBean until accessed.
+                    // The response data is parsed as a list of CourseBean.
                     var tempList = baseBean.data as ArrayList<CourseBean>
                     // The field is replaced, so the click listener and the refresh listener read
                     // this new list, not the one passed to the adapter at creation.
                     courseList = tempList
-                    bookAdapter.data = courseList
+                    bookAdapter.setNewInstance(courseList)
                     bookAdapter.notifyDataSetChanged()
                     stopRefreshAndLoadMore(mBinding.refreshLayout)
                     setNoMore(courseList, mBinding.refreshLayout)
                 }
 
-                override fun onBizError(baseBean: BaseBean?) {
+                override fun onBizError(baseBean: BaseBean<ArrayList<CourseBean>>?) {
                     // On error only the refresh indicator is stopped; the current list is kept as
                     // it is.
                     stopRefreshAndLoadMore(mBinding.refreshLayout)
@@ -107,7 +106,7 @@ class TeachingRecommandFragment : BaseFragment() {
             // Clearing before reloading empties the list the adapter currently holds, so the grid
             // is blank until the response arrives.
             courseList.clear()
-            setMPageNo(1)
+            mPageNo = 1
             refresh()
         }
         mBinding.refreshLayout.setOnLoadMoreListener {

@@ -85,7 +85,7 @@ class TeachingSubjectBooksFragment : BaseFragment() {
 
 
         var subject = ""
-        val subjects = MMKVUtils.subjects.split(",")
+        val subjects = MMKVUtils.getSubjects().split(",")
         try {
             if (subjects.isNotEmpty()) {
                 // The subject for a tab sits two places before its index, so tab 2 takes the first
@@ -119,7 +119,7 @@ class TeachingSubjectBooksFragment : BaseFragment() {
                     }
                     courseList.addAll(list)
 
-                    bookAdapter.data = courseList
+                    bookAdapter.setNewInstance(courseList)
                     bookAdapter.notifyDataSetChanged()
                     stopRefreshAndLoadMore(mBinding.refreshLayout)
                     // Called with the page just received, not the whole accumulated list.

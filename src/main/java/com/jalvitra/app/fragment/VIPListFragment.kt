@@ -70,20 +70,20 @@ class VIPListFragment : BaseFragment() {
         HttpClient.postJson("my/private/sysVipList")
             .content(HttpClient.jsonBuilder().addParam("category",cat + 1).build())
             .build()
-            .execute(object : NetworkCallback<Any>() {
-                override fun onBizSuccess(baseBean: BaseBean<Any>) {
+            .execute(object : NetworkCallback<ArrayList<VipBean>>() {
+                override fun onBizSuccess(baseBean: BaseBean<ArrayList<VipBean>>) {
 
                     System.out.println("viplist:" + Gson().toJson(baseBean.data))
                     // The field is replaced rather than filled, so the adapter must be given the
                     // new list before notifying.
                     dataList = baseBean.data as ArrayList<VipBean>
 
-                    adapter.data = dataList
+                    adapter.setNewInstance(dataList)
                     adapter.notifyDataSetChanged()
                     stopRefreshAndLoadMore(mBinding.refreshLayout)
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>?) {
+                override fun onBizError(baseBean: BaseBean<ArrayList<VipBean>>?) {
                     stopRefreshAndLoadMore(mBinding.refreshLayout)
                 }
             })

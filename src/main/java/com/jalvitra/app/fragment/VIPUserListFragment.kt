@@ -75,7 +75,7 @@ class VIPUserListFragment:BaseFragment(){
         // Takes category as it is when the view is built. If initData later changes category, the
         // adapter keeps the older value.
         adapter = VIPUserListAdapter(R.layout.item_vip_user_list, dataList, category)
-        adapter.setType(arguments?.get("type").toString())
+        adapter.type = arguments?.get("type").toString()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
         mBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, view, position ->
@@ -110,7 +110,7 @@ class VIPUserListFragment:BaseFragment(){
             .content(params.build())
             .build()
             .execute(object : NetworkCallback<PageBean<MyOrderBean>>() {
-                override fun onBizError(baseBean: BaseBean<PageBean<MyOrderBean>>) {
+                override fun onBizError(baseBean: BaseBean<PageBean<MyOrderBean>>?) {
                     // Stops the spinner on business errors as well, otherwise the refresh or
                     // load-more indicator keeps running.
                     stopRefreshAndLoadMore(mBinding.refreshLayout)
@@ -125,7 +125,7 @@ class VIPUserListFragment:BaseFragment(){
                     // depends on the earlier dataList.clear() and paging depends on mPageNo having
                     // moved on. A null data or records makes the cast throw.
                     dataList.addAll(baseBean.data?.records as ArrayList<MyOrderBean>)
-                    adapter.data = dataList
+                    adapter.setNewInstance(dataList)
                     adapter.notifyDataSetChanged()
 
                     stopRefreshAndLoadMore(mBinding.refreshLayout)

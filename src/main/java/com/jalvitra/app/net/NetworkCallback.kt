@@ -88,7 +88,7 @@ abstract class NetworkCallback<T> : Callback<BaseBean<T>>() {
     private fun toLogin() {
         // Several requests can fail with 401 at once; this check and @Synchronized keep them from
         // opening the login screen repeatedly.
-        if (Utils.isDoubleClick()) {
+        if (Utils.isDoubleClick) {
             return
         }
 

@@ -77,7 +77,7 @@ object PaymentUtils {
         activity: Activity,
         callback: PayCallback
     ) {
-        PayActivity.launch2(orderNumber, price, category, activity, callback)
+        PayActivity.launch2(orderNumber ?: "", price, category, activity, callback)
     }
 
     interface PayCallback {

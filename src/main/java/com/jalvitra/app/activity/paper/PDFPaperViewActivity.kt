@@ -274,7 +274,7 @@ class PDFPaperViewActivity : BaseActivity() {
 
             }
 
-            override fun onBizError(baseBean: BaseBean<Any>) {
+            override fun onBizError(baseBean: BaseBean<Any>?) {
 
             }
 

@@ -162,7 +162,7 @@ class PayActivity : BaseActivity() {
 
                 }
 
-                override fun onBizError(baseBean: BaseBean<PayBean>) {
+                override fun onBizError(baseBean: BaseBean<PayBean>?) {
 
                 }
             })

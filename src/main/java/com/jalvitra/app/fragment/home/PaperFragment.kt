@@ -51,7 +51,7 @@ class PaperFragment : BaseFragment() {
         }
         adapter = ViewPagerWithParamAdapter(requireFragmentManager(), split.toTypedArray(), fragmentList)
         mBinding.paperViewPager.adapter = adapter
-        adapter.changeRefreshMode = true
+        adapter.isChangeRefreshMode = true
         mBinding.slideTabLayout.setViewPager(mBinding.paperViewPager)
     }
 
@@ -65,7 +65,7 @@ class PaperFragment : BaseFragment() {
     private fun popupWindowView(){
         popupWindow = SearchFilterPopupWindow(requireActivity())
         // Cancel resets every filter field, the labels and the parameters sent to all pages.
-        popupWindow.setOnCancelListener{
+        popupWindow.onCancelListener = {
             province = ""
             city = ""
             grade = ""
@@ -76,7 +76,7 @@ class PaperFragment : BaseFragment() {
             setFilterTextView()
             setFilterList()
         }
-        popupWindow.setOnOkListener{
+        popupWindow.onOkListener = {
             for (bean in it){
                 println("onOkListener  --- >  ${Gson().toJson(bean)}")
                 // selectItem is the filter row whose button last opened the popup (0 area, 1
@@ -102,7 +102,7 @@ class PaperFragment : BaseFragment() {
         }
         // Grade is picked as a semester and grade pair, so the result is applied only while the
         // grade row (1) is the open one.
-        popupWindow.setOnOkTwoListener { semester, select ->
+        popupWindow.onOkTwoListener = { semester, select ->
             if (selectItem == 1){
                 this.semester = semester
                 this.grade = select
@@ -162,7 +162,7 @@ class PaperFragment : BaseFragment() {
                 "semester" to semester,
                 "examType" to examType
             )
-        adapter.setParams(map)
+        adapter.params = map
         adapter.notifyDataSetChanged()
     }
 }

@@ -184,7 +184,7 @@ class UserFragment : BaseFragment() {
                     }
                 }
 
-                override fun onBizError(baseBean: BaseBean<ProtocolBean>) {}
+                override fun onBizError(baseBean: BaseBean<ProtocolBean>?) {}
             })
     }
 
@@ -205,7 +205,7 @@ class UserFragment : BaseFragment() {
                     clearLoginState()
                 }
 
-                override fun onBizError(baseBean: BaseBean<Any>) {}
+                override fun onBizError(baseBean: BaseBean<Any>?) {}
             })
     }
 
@@ -258,7 +258,7 @@ class UserFragment : BaseFragment() {
                         }
                     }
                 }
-                override fun onBizError(baseBean: BaseBean<UserInfoWapperBean>) {}
+                override fun onBizError(baseBean: BaseBean<UserInfoWapperBean>?) {}
             })
     }
 

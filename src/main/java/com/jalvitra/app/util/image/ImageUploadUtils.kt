@@ -72,7 +72,7 @@ object ImageUploadUtils {
             callback.onSuccess(baseBean.data)
           }
 
-          override fun onBizError(baseBean: BaseBean<String>) {
+          override fun onBizError(baseBean: BaseBean<String>?) {
             callback.onFailed()
           }
         })
@@ -125,9 +125,9 @@ object ImageUploadUtils {
 
       override fun onResponse(call: Call, response: Response) {
         var ins: InputStream? = null
-        ins = response.body()?.byteStream()
+        ins = response.body?.byteStream()
         // The content length is read but not used.
-        response.body()?.contentLength()
+        response.body?.contentLength()
 
         var fos: FileOutputStream? = null
         try {

@@ -26,10 +26,10 @@ class BandCardListActivity : BaseActivity() {
     private val requestCodeEdit = 1020
     override fun initView() {
         setPageTitle("银行卡列表")
-        mBinding.findViewById<RecyclerView>(R.id.recycleView).layoutManager = LinearLayoutManager(this)
+        mBinding.findViewById<RecyclerView>(R.id.recycle_view).layoutManager = LinearLayoutManager(this)
         adapter = BandCardListAdapter(R.layout.item_band_card_list, datalist)
-        mBinding.findViewById<RecyclerView>(R.id.recycleView).adapter = adapter
-        mBinding.findViewById<RecyclerView>(R.id.recycleView).addItemDecoration(
+        mBinding.findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
+        mBinding.findViewById<RecyclerView>(R.id.recycle_view).addItemDecoration(
             RecyclerViewDivider(
                 this,
                 LinearLayoutManager.VERTICAL, 2, R.color.common_bg

@@ -76,10 +76,10 @@ class CashOutActivity : BaseActivity() {
     }
 
     private fun setListView() {
-        getMBinding().findViewById<RecyclerView>(R.id.recycleView).layoutManager =
+        getMBinding().findViewById<RecyclerView>(R.id.recycle_view).layoutManager =
             LinearLayoutManager(this@CashOutActivity)
         adapter = CashOutRecordListAdapter(R.layout.item_cash_out_list, datalist, category)
-        getMBinding().findViewById<RecyclerView>(R.id.recycleView).adapter = adapter
+        getMBinding().findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
     }
 
     private fun tabLayoutView() {

@@ -76,13 +76,13 @@ class ErrorBookActivity : BaseActivity() {
                 override fun onBizSuccess(baseBean: BaseBean<PageBean<MyCourseBean>>) {
                     // The layout manager and adapter are built inside the callback, so the course
                     // strip only appears after a successful response.
-                    getMBinding().findViewById<RecyclerView>(R.id.books_recycleView)
+                    getMBinding().findViewById<RecyclerView>(R.id.books_recycle_view)
                         .layoutManager = LinearLayoutManager(this@ErrorBookActivity, LinearLayoutManager.HORIZONTAL, false)
                     bookImageAdapter = BookImageAdapter(
                         this@ErrorBookActivity,
                         baseBean.data?.records
                     )
-                    getMBinding().findViewById<RecyclerView>(R.id.books_recycleView).adapter =
+                    getMBinding().findViewById<RecyclerView>(R.id.books_recycle_view).adapter =
                         bookImageAdapter
                 }
 
@@ -104,13 +104,13 @@ class ErrorBookActivity : BaseActivity() {
                     }
                 }
             }
-            getMBinding().findViewById<RecyclerView>(R.id.my_error_books_recycleView).layoutManager =
+            getMBinding().findViewById<RecyclerView>(R.id.my_error_books_recycle_view).layoutManager =
                 GridLayoutManager(this@ErrorBookActivity, 3)
             errorBookAdapter =
                 ErrorBookAdapter(this@ErrorBookActivity, allBooks)
-            getMBinding().findViewById<RecyclerView>(R.id.my_error_books_recycleView).adapter =
+            getMBinding().findViewById<RecyclerView>(R.id.my_error_books_recycle_view).adapter =
                 errorBookAdapter
-            getMBinding().findViewById<RecyclerView>(R.id.my_error_books_recycleView).addItemDecoration(
+            getMBinding().findViewById<RecyclerView>(R.id.my_error_books_recycle_view).addItemDecoration(
                 RecycleGridDivider(10)
             )
         }

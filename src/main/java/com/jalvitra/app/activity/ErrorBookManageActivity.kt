@@ -31,7 +31,7 @@ class ErrorBookManageActivity : BaseActivity() {
             if (adapter.checkMode) {
                 setTitleBarRight("取消")
                 mBinding.findViewById<CheckBox>(R.id.cb_all).visibility = View.VISIBLE
-                mBinding.findViewById<Button>(R.id.btn_error_down).visibility = View.GONE
+                mBinding.findViewById<Button>(R.id.btn_errorDown).visibility = View.GONE
                 mBinding.findViewById<Button>(R.id.btn_similar).text = "生成相似练习"
                 // Each mode change replaces the btn_similar listener, so its action always follows
                 // the current mode.
@@ -41,7 +41,7 @@ class ErrorBookManageActivity : BaseActivity() {
             } else {
                 setTitleBarRight("管理")
                 mBinding.findViewById<CheckBox>(R.id.cb_all).visibility = View.GONE
-                mBinding.findViewById<Button>(R.id.btn_error_down).visibility = View.VISIBLE
+                mBinding.findViewById<Button>(R.id.btn_errorDown).visibility = View.VISIBLE
                 mBinding.findViewById<Button>(R.id.btn_similar).text = "相似练习"
                 mBinding.findViewById<Button>(R.id.btn_similar).setOnClickListener {
 
@@ -51,9 +51,9 @@ class ErrorBookManageActivity : BaseActivity() {
 
         // Download reuses btn_similar as its confirm button. The manage toggle restores it,
         // because leaving check mode resets the label and listener.
-        mBinding.findViewById<Button>(R.id.btn_error_down).setOnClickListener {
+        mBinding.findViewById<Button>(R.id.btn_errorDown).setOnClickListener {
             mBinding.findViewById<CheckBox>(R.id.cb_all).visibility = View.VISIBLE
-            mBinding.findViewById<Button>(R.id.btn_error_down).visibility = View.GONE
+            mBinding.findViewById<Button>(R.id.btn_errorDown).visibility = View.GONE
             mBinding.findViewById<Button>(R.id.btn_similar).text = "下载"
             mBinding.findViewById<Button>(R.id.btn_similar).setOnClickListener {
                 DownLoadDialog.showDialog(supportFragmentManager, { }, { })

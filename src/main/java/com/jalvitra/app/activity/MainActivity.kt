@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
         // status bar keeps the previous tab's style.
         if (index in 0..3) {
             findViewById<ViewPager2>(R.id.main_viewpager).setCurrentItem(index, false)
-            findViewById<CommonTabLayout>(R.id.main_TabLayout).currentTab = index
+            findViewById<CommonTabLayout>(R.id.main_tab_layout).currentTab = index
         }
     }
 
@@ -124,8 +124,8 @@ class MainActivity : AppCompatActivity() {
         mFragments.add(UserFragment())
         // Swiping is disabled, so pages change only through the tab bar or switchTab.
         findViewById<ViewPager2>(R.id.main_viewpager).isUserInputEnabled = false
-        findViewById<CommonTabLayout>(R.id.main_TabLayout).setTabData(mTabEntities)
-        findViewById<CommonTabLayout>(R.id.main_TabLayout).setOnTabSelectListener(object :
+        findViewById<CommonTabLayout>(R.id.main_tab_layout).setTabData(mTabEntities)
+        findViewById<CommonTabLayout>(R.id.main_tab_layout).setOnTabSelectListener(object :
             OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 changeStatusBarStyle(position)

@@ -20,9 +20,9 @@ class MyDownLoadDetailActivity : BaseActivity() {
     override fun initView() {
         setPageTitle("下载")
         setTitleBarRight("重新下载")
-        mBinding.findViewById<RecyclerView>(R.id.recyclerView).layoutManager=LinearLayoutManager(this@MyDownLoadDetailActivity)
+        mBinding.findViewById<RecyclerView>(R.id.recycler_view).layoutManager=LinearLayoutManager(this@MyDownLoadDetailActivity)
         adapter=MyDownloadListAdapter(R.layout.item_my_download_detail,datalist)
-        mBinding.findViewById<RecyclerView>(R.id.recyclerView).adapter=adapter
+        mBinding.findViewById<RecyclerView>(R.id.recycler_view).adapter=adapter
         adapter?.setOnItemChildClickListener { adapter, view, position ->
 
         }

@@ -30,9 +30,9 @@ class MyDownLoadListActivity : BaseActivity() {
 
     override fun initView() {
         setPageTitle("我的下载")
-        mBinding.findViewById<RecyclerView>(R.id.recyclerView).layoutManager=LinearLayoutManager(this@MyDownLoadListActivity)
+        mBinding.findViewById<RecyclerView>(R.id.recycler_view).layoutManager=LinearLayoutManager(this@MyDownLoadListActivity)
         adapter=MyDownloadListAdapter(R.layout.item_my_download_list,datalist)
-        mBinding.findViewById<RecyclerView>(R.id.recyclerView).adapter=adapter
+        mBinding.findViewById<RecyclerView>(R.id.recycler_view).adapter=adapter
         setPageView()
 
         adapter?.setOnItemClickListener { adapter, view, position ->

@@ -54,9 +54,9 @@ class PromoterActivity : BaseActivity() {
      * categories never mix.
      */
     private fun tabLayoutView() {
-        mBinding.findViewById<TextView>(R.id.tv_invite_direct).setOnClickListener {
-            mBinding.findViewById<ImageView>(R.id.iv_invite_direct).visibility = View.VISIBLE
-            mBinding.findViewById<ImageView>(R.id.iv_invite_indirect).visibility = View.GONE
+        mBinding.findViewById<TextView>(R.id.tvInviteDirect).setOnClickListener {
+            mBinding.findViewById<ImageView>(R.id.ivInviteDirect).visibility = View.VISIBLE
+            mBinding.findViewById<ImageView>(R.id.ivInviteIndirect).visibility = View.GONE
             category = 1
             datalist.clear()
             datalist.add(PromoterBean())
@@ -66,9 +66,9 @@ class PromoterActivity : BaseActivity() {
             getInviteInfo()
         }
 
-        mBinding.findViewById<TextView>(R.id.tv_invite_indirect).setOnClickListener {
-            mBinding.findViewById<ImageView>(R.id.iv_invite_direct).visibility = View.GONE
-            mBinding.findViewById<ImageView>(R.id.iv_invite_indirect).visibility = View.VISIBLE
+        mBinding.findViewById<TextView>(R.id.tvInviteIndirect).setOnClickListener {
+            mBinding.findViewById<ImageView>(R.id.ivInviteDirect).visibility = View.GONE
+            mBinding.findViewById<ImageView>(R.id.ivInviteIndirect).visibility = View.VISIBLE
             category = 2
             datalist.clear()
             datalist.add(PromoterBean())
@@ -79,17 +79,17 @@ class PromoterActivity : BaseActivity() {
     }
 
     private fun setListView() {
-        (mBinding.findViewById<RecyclerView>(R.id.recycleView)).layoutManager =
+        (mBinding.findViewById<RecyclerView>(R.id.recycle_view)).layoutManager =
             LinearLayoutManager(this)
         // The adapter is given datalist itself, so clearing or adding to datalist changes what it
         // shows once notified.
         adapter = PromoterListAdapter(R.layout.item_promoter_list, datalist)
-        mBinding.findViewById<RecyclerView>(R.id.recycleView).adapter = adapter
+        mBinding.findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
 
-        mBinding.findViewById<TextView>(R.id.tv_invite_friend).setOnClickListener {
+        mBinding.findViewById<TextView>(R.id.tvInviteFriend).setOnClickListener {
             startActivity(Intent(this,InviteFriendActivity::class.java))
         }
-        mBinding.findViewById<TextView>(R.id.tv_cash_out).setOnClickListener {
+        mBinding.findViewById<TextView>(R.id.tvCashOut).setOnClickListener {
             // promoterBean may still be null here if promoterMoney has not returned yet.
             startActivity(Intent(this,CashOutActivity::class.java).putExtra("bean",promoterBean))
         }
@@ -152,7 +152,7 @@ class PromoterActivity : BaseActivity() {
                 override fun onBizError(baseBean: BaseBean<PageBean<PromoterBean>>?) {
                     // Ends the refresh or load-more animation even on failure, so the layout is
                     // not left spinning.
-                    stopRefreshAndLoadMore(mBinding.findViewById(R.id.refresh_layout))
+                    stopRefreshAndLoadMore(mBinding.findViewById(R.id.refreshLayout))
 
                 }
                 override fun onBizSuccess(baseBean: BaseBean<PageBean<PromoterBean>>) {
@@ -164,40 +164,40 @@ class PromoterActivity : BaseActivity() {
                     // below is what makes the new rows show.
                     adapter.data = datalist
                     adapter.notifyDataSetChanged()
-                        stopRefreshAndLoadMore(mBinding.findViewById(R.id.refresh_layout))
+                        stopRefreshAndLoadMore(mBinding.findViewById(R.id.refreshLayout))
 
 
                 }
             })
     }
     private fun setPageView() {
-        mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableRefresh(true)
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(true)
 
         // A pull-to-refresh clears the list before calling refresh(), which then reloads the data.
-        mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             datalist.clear()
                 refresh()
 
         }
 
-        mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
             loadMore()
         }
         // Further pages load only on an explicit pull-up, not automatically when the end of the
         // list is reached.
-        mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableAutoLoadMore(false)
+        mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(false)
     }
 /**
  * Writes promoterBean into the header. A missing field shows as "" instead of failing.
  */
 fun dataView(){
-    mBinding.findViewById<TextView>(R.id.tv_balance).text=
+    mBinding.findViewById<TextView>(R.id.tvBalance).text=
         DataUtil.getPriceText(promoterBean?.rmbBalance ?: "")
-    mBinding.findViewById<TextView>(R.id.tv_rmb_total).text =
+    mBinding.findViewById<TextView>(R.id.tvRmbTotal).text =
         DataUtil.getPriceText(
             promoterBean?.rmbTotal ?: ""
         )
-    mBinding.findViewById<TextView>(R.id.tv_invite_count).text = promoterBean?.inviteCount ?: ""
-    mBinding.findViewById<TextView>(R.id.tv_team_pay_count).text = promoterBean?.teamPayCount ?: ""
+    mBinding.findViewById<TextView>(R.id.tvInviteCount).text = promoterBean?.inviteCount ?: ""
+    mBinding.findViewById<TextView>(R.id.tvTeamPayCount).text = promoterBean?.teamPayCount ?: ""
 }
 }

@@ -20,7 +20,7 @@ class ProtocolsActivity : BaseActivity() {
             if (title != null) {
                 setPageTitle(title)
             }
-            val webView = mBinding.findViewById<WebView>(R.id.webView)
+            val webView = mBinding.findViewById<WebView>(R.id.web_view)
             // The extra is rendered as an HTML string in UTF-8, not as a URL.
             webView.loadData(content, "text/html", "UTF-8")
         }

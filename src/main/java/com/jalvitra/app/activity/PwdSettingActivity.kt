@@ -11,9 +11,9 @@ class PwdSettingActivity : BaseActivity() {
     private var sendcode: String? = null
     override fun initView() {
 
-        mBinding.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
+        mBinding.findViewById<Button>(R.id.btnConfirm).setOnClickListener {
 
-            val pwd = mBinding.findViewById<EditText>(R.id.et_pwd).text.toString()
+            val pwd = mBinding.findViewById<EditText>(R.id.etPwd).text.toString()
             // Accepts 6 to 16 characters inclusive. For example, 5 or 17 characters show the
             // toast.
             if (pwd.length<6||pwd.length>16){

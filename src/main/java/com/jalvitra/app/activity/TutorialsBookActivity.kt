@@ -434,7 +434,7 @@ class TutorialsBookActivity : BaseActivity() {
     //解析分析点击
     fun analysisClick(position: Int, dataList: List<String>) {
         OpenImage.with(this)
-            .setClickRecyclerView(mBinding.findViewById(R.id.recycler_view)) { _: OpenImageUrl, _: Int -> R.id.rv_item }
+            .setClickRecyclerView(mBinding.findViewById(R.id.recycler_view)) { _: OpenImageUrl, _: Int -> R.id.tv_content }
             .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
             .setImageUrlList(dataList, MediaType.IMAGE)
             .setClickPosition(position)

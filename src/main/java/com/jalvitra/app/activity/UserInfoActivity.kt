@@ -50,7 +50,7 @@ class UserInfoActivity : BaseActivity() {
             //修改密码
             startActivity(Intent(this, UserEditPwdActivity::class.java))
         }
-        mBinding.findViewById<LinearLayout>(R.id.layout_myInfo).setOnClickListener {
+        mBinding.findViewById<LinearLayout>(R.id.layout_my_info).setOnClickListener {
             //其他个人信息
             startActivityForResult(Intent(this, UserInfoEditActivity::class.java), EDIT_RESULT_CODE)
         }

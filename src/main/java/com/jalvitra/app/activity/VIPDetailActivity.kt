@@ -91,8 +91,8 @@ class VIPDetailActivity : BaseActivity() {
                         mBinding.findViewById<TextView>(R.id.tv_price).text =
                             "¥" + DataUtil.getPriceText(price)
                         mBinding.findViewById<TextView>(R.id.tv_equities).text = equities
-                        mBinding.findViewById<TextView>(R.id.tv_buyInform).text = buyInform
-                        mBinding.findViewById<TextView>(R.id.tv_useInform).text = useInform
+                        mBinding.findViewById<TextView>(R.id.tv_buy_inform).text = buyInform
+                        mBinding.findViewById<TextView>(R.id.tv_use_inform).text = useInform
                         Glide.with(this@VIPDetailActivity)
                             .load(thumbnail)
                             .placeholder(R.mipmap.bg_vip)

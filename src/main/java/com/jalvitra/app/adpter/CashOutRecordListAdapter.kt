@@ -14,7 +14,7 @@ class CashOutRecordListAdapter(layoutResId: Int, dataList: MutableList<PromoterB
     BaseQuickAdapter<PromoterBean, BaseViewHolder>(layoutResId, dataList) {
 
     override fun convert(holder: BaseViewHolder, item: PromoterBean) {
-        holder.setText(R.id.tv_money,DataUtil.getPriceText(item.changeMoney))
+        holder.setText(R.id.tv_price,DataUtil.getPriceText(item.changeMoney))
         // Other categories leave tv_state as recycled, so stale text can remain.
         if (category == 2){
             holder.setText(R.id.tv_state,item.withdrawState)

@@ -11,9 +11,9 @@ class CourseKnowledgeNodeListAdapter(layoutResId: Int, dataList: MutableList<Cou
     BaseQuickAdapter<CourseNodeBean, BaseViewHolder>(layoutResId, dataList) {
 
     override fun convert(holder: BaseViewHolder, item: CourseNodeBean) {
-        holder.setText(R.id.tv_node_name, item.name)
+        holder.setText(R.id.tv_content, item.name)
         // tv_node_name is a CheckBox, so the node name and its checked state share one view.
-        var view = holder.getView<CheckBox>(R.id.tv_node_name)
+        var view = holder.getView<CheckBox>(R.id.tv_content)
         // The checked state is set on every bind, so recycled checkboxes never keep an old state.
         view.isChecked = item.isChecked
 

@@ -13,22 +13,22 @@ import com.jalvitra.app.util.image.GlideUtils
 class MainBookListAdapter(layoutResId: Int, dataList: MutableList<CourseBean>) :
     BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutResId, dataList) {
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
-        holder.setText(R.id.tv_book_name, item.courseName)
-        holder.setText(R.id.tv_suject, item.suject)
-        GlideUtils.loadImage(holder.getView(R.id.iv_image_view), item.thumbnail, R.drawable.shape_image_placeholder, 10)
+        holder.setText(R.id.tv_teaching_book_name, item.courseName)
+        holder.setText(R.id.tv_book_course, item.suject)
+        GlideUtils.loadImage(holder.getView(R.id.teaching_book_image), item.thumbnail, R.drawable.shape_image_placeholder, 10)
         holder.setText(R.id.tv_book_grade, item.grade + item.semesterStr)
 
         // Any other category leaves the tag untouched, so a recycled row keeps the label and
         // background from its previous item.
         when (item.category) {
             "1" -> {
-                holder.setText(R.id.tv_book_category, "教材")
-                holder.setBackgroundResource(R.id.tv_book_category, R.drawable.shape_rect_corner_green_bg)
+                holder.setText(R.id.book_image_tag, "教材")
+                holder.setBackgroundResource(R.id.book_image_tag, R.drawable.shape_rect_corner_green_bg)
             }
 
             "2" -> {
-                holder.setText(R.id.tv_book_category, "教辅")
-                holder.setBackgroundResource(R.id.tv_book_category, R.drawable.shape_rect_corner_blue_bg)
+                holder.setText(R.id.book_image_tag, "教辅")
+                holder.setBackgroundResource(R.id.book_image_tag, R.drawable.shape_rect_corner_blue_bg)
             }
 
             else -> {

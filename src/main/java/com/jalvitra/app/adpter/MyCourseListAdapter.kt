@@ -14,38 +14,38 @@ import com.jalvitra.app.util.image.GlideUtils
 class MyCourseListAdapter(layoutResId: Int, dataList: MutableList<MyCourseOrderBean>) :
     BaseQuickAdapter<MyCourseOrderBean, BaseViewHolder>(layoutResId, dataList) {
     override fun convert(holder: BaseViewHolder, item: MyCourseOrderBean) {
-        holder.setText(R.id.tv_order_name, item.objectName)
-        holder.setText(R.id.tv_order_course, item.course?.suject)
-        holder.setText(R.id.tv_order_grade, item.course?.grade)
+        holder.setText(R.id.tv_book_name, item.objectName)
+        holder.setText(R.id.tv_book_course, item.course?.suject)
+        holder.setText(R.id.tv_book_grade, item.course?.grade)
 
         GlideUtils.loadImage(
-            holder.getView(R.id.iv_book_image_view),
+            holder.getView(R.id.teaching_book_image),
             item.thumbnail,
             R.drawable.shape_image_placeholder,
             10
         )
         // This overwrites the grade set above. With a null course the concatenation yields the
         // text "nullnull", not an empty label.
-        holder.setText(R.id.tv_order_grade, item.course?.grade + item.course?.semesterStr)
+        holder.setText(R.id.tv_book_grade, item.course?.grade + item.course?.semesterStr)
 
         // Only "1" sets a background, so "2" and "3" keep whatever background the recycled view
         // had.
         when (item.category) {
             "1" -> {
-                holder.setText(R.id.tv_book_category, "教材")
+                holder.setText(R.id.book_image_tag, "教材")
                 holder.setBackgroundResource(
-                    R.id.tv_book_category,
+                    R.id.book_image_tag,
                     R.drawable.shape_rect_corner_green_bg
                 )
             }
 
             "2" -> {
-                holder.setText(R.id.tv_book_category, "教辅")
+                holder.setText(R.id.book_image_tag, "教辅")
 
             }
 
             "3" -> {
-                holder.setText(R.id.tv_book_category, "试卷")
+                holder.setText(R.id.book_image_tag, "试卷")
             }
 
             else -> {
@@ -56,17 +56,17 @@ class MyCourseListAdapter(layoutResId: Int, dataList: MutableList<MyCourseOrderB
         // Empty or null edition hides the label but keeps its space (invisible, not gone), so the
         // row layout does not shift.
         if (TextUtils.isEmpty(item.course?.edition)) {
-            holder.setVisible(R.id.tv_order_edition, false)
+            holder.setVisible(R.id.tv_book_version, false)
         } else {
-            holder.setVisible(R.id.tv_order_edition, true)
-            holder.setText(R.id.tv_order_edition, item.course?.edition)
+            holder.setVisible(R.id.tv_book_version, true)
+            holder.setText(R.id.tv_book_version, item.course?.edition)
         }
 
         if (TextUtils.isEmpty(item.course?.years)) {
-            holder.setVisible(R.id.tv_order_years, false)
+            holder.setVisible(R.id.tv_book_year, false)
         } else {
-            holder.setVisible(R.id.tv_order_years, true)
-            holder.setText(R.id.tv_order_years, item.course?.years)
+            holder.setVisible(R.id.tv_book_year, true)
+            holder.setText(R.id.tv_book_year, item.course?.years)
         }
     }
 }

@@ -16,21 +16,21 @@ class MyOrderListAdapter(layoutResId: Int, dataList: MutableList<MyOrderBean>) :
     override fun convert(holder: BaseViewHolder, item: MyOrderBean) {
         holder.setText(R.id.tv_order_number, "订单编号：" + item.orderNumber)
         holder.setText(R.id.tv_order_date, item.createTime)
-        holder.setText(R.id.tv_order_name, item.objectName)
+        holder.setText(R.id.tv_book_name, item.objectName)
 
         if (!TextUtils.isEmpty(item.course?.suject)) {
-            holder.setText(R.id.tv_order_course, item.course?.suject)
-            holder.setGone(R.id.tv_order_course, false)
+            holder.setText(R.id.tv_book_course, item.course?.suject)
+            holder.setGone(R.id.tv_book_course, false)
         } else {
-            holder.setGone(R.id.tv_order_course, true)
+            holder.setGone(R.id.tv_book_course, true)
         }
 
         if (!TextUtils.isEmpty(item.course?.grade)) {
             // A non-empty grade with a null semesterStr appends the text "null".
-            holder.setText(R.id.tv_order_grade, item.course?.grade + item.course?.semesterStr)
-            holder.setGone(R.id.tv_order_grade, false)
+            holder.setText(R.id.tv_book_grade, item.course?.grade + item.course?.semesterStr)
+            holder.setGone(R.id.tv_book_grade, false)
         } else {
-            holder.setGone(R.id.tv_order_grade, true)
+            holder.setGone(R.id.tv_book_grade, true)
         }
 
         // Edition is trimmed first so a whitespace-only value counts as empty and is hidden.
@@ -38,21 +38,21 @@ class MyOrderListAdapter(layoutResId: Int, dataList: MutableList<MyOrderBean>) :
         println(item.objectName + "：" + edition.toString() + " 是否展示：" + TextUtils.isEmpty(edition))
 
         if (TextUtils.isEmpty(edition)) {
-            holder.setGone(R.id.tv_order_edition, true)
+            holder.setGone(R.id.tv_book_version, true)
         } else {
-            holder.setGone(R.id.tv_order_edition, false)
-            holder.setText(R.id.tv_order_edition, edition)
+            holder.setGone(R.id.tv_book_version, false)
+            holder.setText(R.id.tv_book_version, edition)
         }
 
         if (TextUtils.isEmpty(item.course?.years)) {
-            holder.setGone(R.id.tv_order_years, true)
+            holder.setGone(R.id.tv_book_year, true)
         } else {
-            holder.setGone(R.id.tv_order_years, false)
-            holder.setText(R.id.tv_order_years, item.course?.years)
+            holder.setGone(R.id.tv_book_year, false)
+            holder.setText(R.id.tv_book_year, item.course?.years)
         }
 
         GlideUtils.loadImage(
-            holder.getView(R.id.iv_book_image_view),
+            holder.getView(R.id.teaching_book_image),
             item.thumbnail,
             R.drawable.shape_image_placeholder,
             10

@@ -15,7 +15,7 @@ class PaperListAdapter(layoutResId: Int, dataList: MutableList<PaperBean>) :
     BaseQuickAdapter<PaperBean, BaseViewHolder>(layoutResId, dataList) {
     override fun convert(holder: BaseViewHolder, item: PaperBean) {
 
-        holder.setText(R.id.tv_paper_name, item.name)
+        holder.setText(R.id.tv_book_name, item.name)
 
         val tvState = holder.getView<TextView>(R.id.tv_state)
         val tvDown = holder.getView<TextView>(R.id.tv_down)

@@ -24,7 +24,7 @@ class PromoterListAdapter(layoutResId: Int, dataList: MutableList<PromoterBean>)
             holder.getView<ImageView>(R.id.iv_head).visibility = View.VISIBLE
 
             // Name goes into tv_phone and phone into tv_account, as the ids stand.
-            holder.setText(R.id.tv_phone, item.payUserName)
+            holder.setText(R.id.tv_name, item.payUserName)
             holder.setText(R.id.tv_account, item.payUserPhone)
             holder.setText(R.id.tv_income, DataUtil.getPriceText(item.superUserSplitMoney))
 

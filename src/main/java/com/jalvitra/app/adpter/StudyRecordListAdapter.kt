@@ -11,7 +11,7 @@ class StudyRecordListAdapter(layoutResId: Int, dataList: MutableList<StudyRecord
     BaseQuickAdapter<StudyRecordBean, BaseViewHolder>(layoutResId, dataList) {
 
     override fun convert(holder: BaseViewHolder, item: StudyRecordBean) {
-        holder.setText(R.id.tv_tc_book_name, item.name)
+        holder.setText(R.id.tv_book_name, item.name)
         holder.setText(R.id.tv_book_course, item.suject)
         holder.setText(R.id.tv_book_grade, item.grade)
         GlideUtils.loadImage(holder.getView(R.id.teaching_book_image),item.thumbnail,R.drawable.shape_image_placeholder,10)

@@ -33,10 +33,10 @@ class VIPListAdapter(layoutResId: Int, dataList: MutableList<VipBean>) :
     }
 
     override fun convert(holder: BaseViewHolder, item: VipBean) {
-        holder.setText(R.id.tv_vip_title,item.name)
+        holder.setText(R.id.tv_vip_name,item.name)
         holder.setText(R.id.tv_vip_info,item.subtitle)
         holder.setText(R.id.tv_vip_price,"¥"+ DataUtil.getPriceText(item.price))
-        val bgview=holder.getView<LinearLayout>(R.id.ll_bg)
+        val bgview=holder.getView<LinearLayout>(R.id.layout_course_vip)
         val layoutImage=holder.getView<LinearLayout>(R.id.layout_images)
 
         if(item.category==1){
@@ -51,7 +51,7 @@ class VIPListAdapter(layoutResId: Int, dataList: MutableList<VipBean>) :
                         bgview.background=resource
                     }
                 })
-            holder.setTextColor(R.id.tv_vip_title,context.resources.getColor(R.color.textBrown2))
+            holder.setTextColor(R.id.tv_vip_name,context.resources.getColor(R.color.textBrown2))
             holder.setTextColor(R.id.tv_vip_info,context.resources.getColor(R.color.textBrown2))
             holder.setTextColor(R.id.tv_vip_price,context.resources.getColor(R.color.textBrown2))
             holder.setBackgroundResource(R.id.tv_vip_pay,R.drawable.shape_button_brown_rect_corner_bg4)
@@ -82,7 +82,7 @@ class VIPListAdapter(layoutResId: Int, dataList: MutableList<VipBean>) :
                         bgview.background=resource
                     }
                 })
-            holder.setTextColor(R.id.tv_vip_title,context.resources.getColor(R.color.colorVIP))
+            holder.setTextColor(R.id.tv_vip_name,context.resources.getColor(R.color.colorVIP))
             holder.setTextColor(R.id.tv_vip_info,context.resources.getColor(R.color.colorVIP))
             holder.setTextColor(R.id.tv_vip_price,context.resources.getColor(R.color.colorVIP))
             holder.setBackgroundResource(R.id.tv_vip_pay,R.drawable.shape_button_brown_rect_corner_bg5)

@@ -34,12 +34,12 @@ class VIPUserListAdapter(
     var type=""
 
     override fun convert(holder: BaseViewHolder, item: MyOrderBean) {
-        holder.setText(R.id.tv_vip_title,item.sysName)
+        holder.setText(R.id.tv_vip_name,item.sysName)
         holder.setText(R.id.tv_vip_info,item.sysSubtitle)
         holder.setText(R.id.tv_vip_price,DataUtil.getPriceText(item.price))
         holder.setTextColor(R.id.tv_vip_info,context.resources.getColor(R.color.textBrown2))
         holder.setTextColor(R.id.tv_vip_expire,context.resources.getColor(R.color.textBrown2))
-        val bgview=holder.getView<LinearLayout>(R.id.ll_bg)
+        val bgview=holder.getView<LinearLayout>(R.id.layout_course_vip)
         Glide.with(context)
             .load(item.sysThumbnail)
             .placeholder(R.mipmap.bg_vip)

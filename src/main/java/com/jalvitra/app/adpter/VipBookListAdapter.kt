@@ -16,21 +16,21 @@ class VipBookListAdapter(layoutResId: Int, dataList: MutableList<CourseBean>) :
 
 
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
-        holder.setText(R.id.tv_time,item.name)
-        holder.setText(R.id.tv_info,item.suject)
+        holder.setText(R.id.tv_teaching_book_name,item.name)
+        holder.setText(R.id.tv_book_course,item.suject)
         // grade and semesterStr are joined without a separator.
-        holder.setText(R.id.tv_price,item.grade+item.semesterStr)
-        val imageView=holder.getView<ImageView>(R.id.iv_image)
+        holder.setText(R.id.tv_book_grade,item.grade+item.semesterStr)
+        val imageView=holder.getView<ImageView>(R.id.teaching_book_image)
         GlideUtils.loadImage(imageView,item.thumbnail,R.drawable.shape_image_placeholder,10)
         // Any other category leaves tv_type with what a recycled view last showed.
         when(item.category){
             "1"->{
-                holder.setText(R.id.tv_type,"教材")
-                holder.setBackgroundResource(R.id.tv_type,R.drawable.shape_rect_corner_green_bg)
+                holder.setText(R.id.book_image_tag,"教材")
+                holder.setBackgroundResource(R.id.book_image_tag,R.drawable.shape_rect_corner_green_bg)
             }
             "2"->{
-                holder.setText(R.id.tv_type,"教辅")
-                holder.setBackgroundResource(R.id.tv_type,R.drawable.shape_rect_corner_blue_bg)
+                holder.setText(R.id.book_image_tag,"教辅")
+                holder.setBackgroundResource(R.id.book_image_tag,R.drawable.shape_rect_corner_blue_bg)
             }
         }
     }

@@ -12,40 +12,40 @@ import com.jalvitra.app.util.image.GlideUtils
 class VipExchangeListAdapter(layoutResId: Int, dataList: MutableList<CourseBean>) :
     BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutResId, dataList) {
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
-        holder.setText(R.id.tv_course_name, item.name)
-        holder.setText(R.id.tv_subject, item.suject)
-        holder.setText(R.id.tv_grade, item.grade)
+        holder.setText(R.id.tv_book_name, item.name)
+        holder.setText(R.id.tv_book_course, item.suject)
+        holder.setText(R.id.tv_book_grade, item.grade)
         GlideUtils.loadImage(
-            holder.getView(R.id.iv_cover), item.thumbnail, R.drawable.shape_image_placeholder,
+            holder.getView(R.id.teaching_book_image), item.thumbnail, R.drawable.shape_image_placeholder,
             10
         )
         // Overwrites the tv_grade text set above, so the grade shown always includes semesterStr.
-        holder.setText(R.id.tv_grade, item.grade + item.semesterStr)
+        holder.setText(R.id.tv_book_grade, item.grade + item.semesterStr)
         // Rows are recycled, so hiding here is never undone for a later item that has an edition;
         // only the text is set in the else branch.
         if (TextUtils.isEmpty(item.edition)) {
-            holder.setVisible(R.id.tv_edition, false)
+            holder.setVisible(R.id.tv_book_version, false)
         } else {
-            holder.setText(R.id.tv_edition, item.edition)
+            holder.setText(R.id.tv_book_version, item.edition)
         }
         if (TextUtils.isEmpty(item.years)) {
-            holder.setVisible(R.id.tv_years, false)
+            holder.setVisible(R.id.tv_book_year, false)
         } else {
-            holder.setText(R.id.tv_years, item.years)
+            holder.setText(R.id.tv_book_year, item.years)
         }
         (holder.getView<View>(R.id.cb_check) as CheckBox).isChecked = item.isChecked
         // A category other than "1" or "2" leaves tv_category with whatever text and background a
         // recycled row last had.
         if (item.category == "1") {
-            holder.setText(R.id.tv_category, "教材")
+            holder.setText(R.id.book_image_tag, "教材")
             holder.setBackgroundResource(
-                R.id.tv_category,
+                R.id.book_image_tag,
                 R.drawable.shape_rect_corner_green_bg
             )
         } else if (item.category == "2") {
-            holder.setText(R.id.tv_category, "教辅")
+            holder.setText(R.id.book_image_tag, "教辅")
             holder.setBackgroundResource(
-                R.id.tv_category,
+                R.id.book_image_tag,
                 R.drawable.shape_rect_corner_blue_bg
             )
         }

@@ -15,38 +15,38 @@ class VipExchangeUsedListAdapter(
 ) :
     BaseQuickAdapter<MyCourseBean, BaseViewHolder>(layoutResId, dataList) {
     override fun convert(holder: BaseViewHolder, item: MyCourseBean) {
-        holder.setText(R.id.tv_plan_name, item.objectName)
+        holder.setText(R.id.tv_teaching_book_name, item.objectName)
         val gson = Gson()
         // objectJson is parsed again with a new Gson on every bind; the result is used as
         // non-null, so a null or empty objectJson makes this line throw.
         val courseBean: CourseBean =
             gson.fromJson<CourseBean>(item.objectJson,
                 object : TypeToken<CourseBean>() {}.type)
-        holder.setText(R.id.tv_subject, courseBean.suject)
+        holder.setText(R.id.tv_book_course, courseBean.suject)
         // Plain string concatenation, so a null grade or semesterStr shows as the text "null".
-        holder.setText(R.id.tv_grade, courseBean.grade + courseBean.semesterStr)
+        holder.setText(R.id.tv_book_grade, courseBean.grade + courseBean.semesterStr)
         GlideUtils.loadImage(
-            holder.getView(R.id.iv_cover),
+            holder.getView(R.id.teaching_book_image),
             item.thumbnail,
             R.drawable.shape_image_placeholder,
             10
         )
         if (item.category == "1") {
-            holder.setText(R.id.tv_category, "教材")
+            holder.setText(R.id.book_image_tag, "教材")
             holder.setBackgroundResource(
-                R.id.tv_category,
+                R.id.book_image_tag,
                 R.drawable.shape_rect_corner_green_bg
             )
         } else if (item.category == "2") {
-            holder.setText(R.id.tv_category, "教辅")
+            holder.setText(R.id.book_image_tag, "教辅")
             holder.setBackgroundResource(
-                R.id.tv_category,
+                R.id.book_image_tag,
                 R.drawable.shape_rect_corner_blue_bg
             )
         } else {
             // tv_category is never made visible again in the branches above, so once a recycled
             // row hides it, it stays hidden for later rows.
-            holder.setVisible(R.id.tv_category, false)
+            holder.setVisible(R.id.book_image_tag, false)
         }
     }
 }

@@ -87,15 +87,15 @@ class PDFPaperViewActivity : BaseActivity() {
     override fun initView() {
         if(intent.extras?.containsKey(FILE_TITLE) == true){
             intent.extras?.getString(FILE_TITLE)?.let{
-                mBinding.findViewById<TextView>(R.id.title_name).text = it
+                mBinding.findViewById<TextView>(R.id.titleName).text = it
             }
         }
         // Requires the intent to carry extras or this throws. launchPdfFromUrl always adds them.
         enableDownload = intent.extras!!.getBoolean(ENABLE_FILE_DOWNLOAD, true)
         isFromAssets = intent.extras!!.getBoolean(FROM_ASSETS, false)
         if (enableDownload) {
-            mBinding.findViewById<Button>(R.id.btn_download).visibility = View.VISIBLE
-            mBinding.findViewById<Button>(R.id.btn_download).setOnClickListener { checkPermission(PERMISSION_CODE) }
+            mBinding.findViewById<Button>(R.id.btnDownload).visibility = View.VISIBLE
+            mBinding.findViewById<Button>(R.id.btnDownload).setOnClickListener { checkPermission(PERMISSION_CODE) }
         }
         engine = PdfEngine.INTERNAL
         mBinding.findViewById<ImageView>(R.id.widget_titlebar_btn_back).setOnClickListener {
@@ -262,7 +262,7 @@ class PDFPaperViewActivity : BaseActivity() {
     }
 
     private fun showProgressBar(progressbar: Boolean) {
-        mBinding.findViewById<ProgressBar>(R.id.progressBar).visibility = if (progressbar) View.VISIBLE else View.GONE
+        mBinding.findViewById<ProgressBar>(R.id.progress_bar).visibility = if (progressbar) View.VISIBLE else View.GONE
     }
 
     private fun getDownInfo(ids: String,type: String){

@@ -76,10 +76,10 @@ class CashOutActivity : BaseActivity() {
     }
 
     private fun setListView() {
-        mBinding.findViewById<RecyclerView>(R.id.recycleView).layoutManager =
+        mBinding.findViewById<RecyclerView>(R.id.recycle_view).layoutManager =
             LinearLayoutManager(this@CashOutActivity)
         adapter = CashOutRecordListAdapter(R.layout.item_cash_out_list, datalist, category)
-        mBinding.findViewById<RecyclerView>(R.id.recycleView).adapter = adapter
+        mBinding.findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
     }
 
     private fun tabLayoutView() {

@@ -76,13 +76,13 @@ class ErrorBookActivity : BaseActivity() {
                 override fun onBizSuccess(baseBean: BaseBean<PageBean<MyCourseBean>>) {
                     // The layout manager and adapter are built inside the callback, so the course
                     // strip only appears after a successful response.
-                    mBinding.findViewById<RecyclerView>(R.id.books_recycleView)
+                    mBinding.findViewById<RecyclerView>(R.id.books_recycle_view)
                         .layoutManager = LinearLayoutManager(this@ErrorBookActivity, LinearLayoutManager.HORIZONTAL, false)
                     bookImageAdapter = BookImageAdapter(
                         this@ErrorBookActivity,
                         baseBean.data?.records
                     )
-                    mBinding.findViewById<RecyclerView>(R.id.books_recycleView).adapter =
+                    mBinding.findViewById<RecyclerView>(R.id.books_recycle_view).adapter =
                         bookImageAdapter
                 }
 
@@ -104,13 +104,13 @@ class ErrorBookActivity : BaseActivity() {
                     }
                 }
             }
-            mBinding.findViewById<RecyclerView>(R.id.my_error_books_recycleView).layoutManager =
+            mBinding.findViewById<RecyclerView>(R.id.my_error_books_recycle_view).layoutManager =
                 GridLayoutManager(this@ErrorBookActivity, 3)
             errorBookAdapter =
                 ErrorBookAdapter(this@ErrorBookActivity, allBooks)
-            mBinding.findViewById<RecyclerView>(R.id.my_error_books_recycleView).adapter =
+            mBinding.findViewById<RecyclerView>(R.id.my_error_books_recycle_view).adapter =
                 errorBookAdapter
-            mBinding.findViewById<RecyclerView>(R.id.my_error_books_recycleView).addItemDecoration(
+            mBinding.findViewById<RecyclerView>(R.id.my_error_books_recycle_view).addItemDecoration(
                 RecycleGridDivider(10)
             )
         }

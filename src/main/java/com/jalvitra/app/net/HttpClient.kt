@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 object HttpClient {
-    const val HOST_URL = "https://app.studyhub.example/app-api/"
+    val HOST_URL: String = System.getProperty("jalvitra.api", "https://app.studyhub.example/app-api/")
 
 
     /**

@@ -25,7 +25,7 @@ object GlideUtils {
     if (imageView == null || url == null) return
 
     // 自动拼接相对路径
-    val fullUrl = if (url.startsWith("http")) url else "https://api.example/app-api/$url"
+    val fullUrl = if (url.startsWith("http")) url else System.getProperty("jalvitra.files", "https://api.example/app-api/") + url
 
     imageView.context?.let {
       val builder = Glide.with(it)
@@ -47,6 +47,6 @@ object GlideUtils {
    * 获取完整的图片URL
    */
   fun getFullUrl(url: String): String {
-    return if (url.startsWith("http")) url else "https://api.example/app-api/$url"
+    return if (url.startsWith("http")) url else System.getProperty("jalvitra.files", "https://api.example/app-api/") + url
   }
 }

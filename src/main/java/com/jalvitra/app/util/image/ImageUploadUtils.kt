@@ -63,7 +63,7 @@ object ImageUploadUtils {
       // 从输入流读取数据并写入文件
       writeToFile(inputStream, file)
       OkHttpUtils.post()
-        .url("https://api.example/app-api/upload/public/uploadImage")
+        .url(System.getProperty("jalvitra.files", "https://api.example/app-api/") + "upload/public/uploadImage")
         .addFile("file", file.absolutePath, file)
         .build()
         .execute(object : NetworkCallback<String>() {

@@ -51,7 +51,8 @@ public class ApiServer {
     private static final String FILES = "@F/"; // written in the seed; answered as this server's files URL
 
     private final HttpServer http;
-    private final JsonObject db;
+    private final Path seed;
+    private JsonObject db;
     private final Path filesDir;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -75,8 +76,8 @@ public class ApiServer {
     }
 
     private ApiServer(int port) throws IOException {
-        Path seed = Paths.get(System.getProperty("stubserver.seed", "stubs/stubserver/seed.json"));
-        db = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
+        seed = Paths.get(System.getProperty("stubserver.seed", "stubs/stubserver/seed.json"));
+        reset();
         filesDir = seed.toAbsolutePath().getParent().resolve("files");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", ex -> {
@@ -91,6 +92,13 @@ public class ApiServer {
         http.start();
     }
 
+    /** Puts the store back to the seed: signs everyone out and forgets uploads, orders and every other write. */
+    public synchronized void reset() throws IOException {
+        db = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
+        tokens.clear();
+        uploads.clear();
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -99,7 +107,7 @@ public class ApiServer {
         http.stop(0);
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/app-api/";
         if (path.startsWith("/app-api/files/")) {

@@ -170,10 +170,15 @@ public class ApiServer {
             case "login/public/appLoginByOpneid": {
                 // A WeChat user with a bound phone signs in; without one (or unknown) the answer carries no
                 // token and no phone, and the app goes on to bind a phone (bindPhone).
-                JsonObject u = blank(s(q, "openid")) ? null : find("users", "openid", s(q, "openid"));
-                if (u != null && !s(u, "phone").isEmpty()) return userInfo(u, login(u));
+                // WeChat's code exchange is a sign-in service, not rebuilt: the code names the openid.
+                String openid = blank(s(q, "openid")) ? s(q, "code") : s(q, "openid");
+                JsonObject u = blank(openid) ? null : find("users", "openid", openid);
+                JsonObject wx = obj("openid", openid, "nickname", u == null ? "" : s(u, "nickName"), "headimgurl", u == null ? "" : s(u, "headimage"));
+                if (u != null && !s(u, "phone").isEmpty()) { JsonObject a = userInfo(u, login(u)); wx.entrySet().forEach(e -> a.add(e.getKey(), e.getValue())); return a; }
                 msg = "请绑定手机号";
-                return obj("token", "", "phone", "", "openid", s(q, "openid"));
+                wx.addProperty("token", "");
+                wx.addProperty("phone", "");
+                return wx;
             }
             case "login/public/bindPhone": {
                 String phone = s(q, "phone"), openid = s(q, "openid");

@@ -8,7 +8,7 @@ T=$PWD/target
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/assets"
 for aar in "$T"/aar/*/*.aar; do
   d=${aar%.aar}
-  [ -d "$d" ] && continue
+  [ "$d" -nt "$aar" ] && continue
   unzip -qo "$aar" -d "$d"
   case "$aar" in */test/*) out=$T/test-classes ;; *) out=$T/classes ;; esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out"

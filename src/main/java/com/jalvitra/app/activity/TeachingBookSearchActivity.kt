@@ -195,7 +195,7 @@ class TeachingBookSearchActivity :BaseActivity(){
     private fun setFilterList(){
         // The adapter receives "suject" and "years" as the key names, so the fragments read those
         // names. Empty filters are still sent as empty strings.
-        val stringStringMap = mapOf<String, Any>(Pair("grade",grade), Pair("province",province), Pair("city",city)
+        val stringStringMap = mapOf<String, String>(Pair("grade",grade), Pair("province",province), Pair("city",city)
             , Pair("suject",subject), Pair("semester",semester), Pair("key",key), Pair("years",year), Pair("edition",edition))
         adapter.params = stringStringMap
         adapter.notifyDataSetChanged()

@@ -544,7 +544,7 @@ class TutorialsBookActivity : BaseActivity() {
             },
             courseNodeRefresh = { node, qnode ->
                 this.currentNode = qnode
-                setCourseNodeView(node, false)
+                setCourseNodeView(node!!, false)
             },
             closeFinish = {
                 //调用刷新

@@ -116,7 +116,7 @@ class VIPDetailActivity : BaseActivity() {
                             // must be handed the new list before the refresh; notifying alone
                             // would keep showing the old empty list.
                             courseList = itemsObj
-                            bookAdapter.setNewInstance(courseList)
+                            bookAdapter.setList(courseList)
                             bookAdapter.notifyDataSetChanged()
                         }
 

@@ -15,8 +15,9 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static void initialize(Context context) {
+    public static synchronized void initialize(Context context) {
         appContext = context.getApplicationContext();
+        defaultInstance = null;
     }
 
     public static synchronized MMKV defaultMMKV() {

@@ -1,0 +1,92 @@
+package com.jalvitra.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonParser
+import com.jalvitra.app.uc.UserCenter
+import com.zhy.http.okhttp.OkHttpUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
+
+/**
+ * Base of the app's tests: the app runs in Robolectric from its manifest, against the replacement
+ * server in stubs/, started once on a free port and put back to its seed before each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+abstract class AppTest {
+    companion object {
+        val server: ApiServer by lazy {
+            ApiServer.start(0).also {
+                val base = "http://127.0.0.1:${it.port()}/app-api/"
+                System.setProperty("jalvitra.api", base)
+                System.setProperty("jalvitra.files", base)
+            }
+        }
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun resetServerAndSession() {
+        server.reset()
+        UserCenter.loginOut()
+    }
+
+    /** Runs the main looper until [done] holds, while the app's requests go to the server. */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Lets the app's requests finish and their callbacks run on the main thread. */
+    fun settle() = waitFor("the app's requests") {
+        OkHttpUtils.getOkHttpClient().dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
+    }
+
+    /** Calls the server directly, as a test's own request (for example the payment callback). */
+    fun call(path: String, json: String, token: String = ""): com.google.gson.JsonObject {
+        val request = Request.Builder().url("http://127.0.0.1:${server.port()}/app-api/$path")
+            .header("token", token).post(json.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** Signs in through the server and keeps the token as the app does after its own sign-in. */
+    fun signIn(phone: String = "13800000001", password: String = "pass1234"): String {
+        val token = call("login/public/appLoginByPassword", """{"phone":"$phone","password":"$password"}""")
+            .getAsJsonObject("data").get("token").asString
+        UserCenter.saveToken(token)
+        return token
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

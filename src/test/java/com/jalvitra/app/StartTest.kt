@@ -1,0 +1,63 @@
+package com.jalvitra.app
+
+import androidx.viewpager2.widget.ViewPager2
+import com.flyco.tablayout.CommonTabLayout
+import com.jalvitra.app.activity.MainActivity
+import com.jalvitra.app.activity.SplashActivity
+import com.jalvitra.app.dialog.AgreementDialog
+import com.jalvitra.app.util.MMKVUtils
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import java.security.Permission
+
+class StartTest : AppTest() {
+
+    @Test
+    fun firstStartAsksForTheAgreementOnceThenOpensTheFourTabs() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        val splash = start(SplashActivity::class.java, launch)
+        val dialog = splash.supportFragmentManager.findFragmentByTag("tag") as AgreementDialog
+        click(dialog.mBinding.positive)
+        assertTrue(MMKVUtils.getIsReadProtocol())
+        assertEquals(MainActivity::class.java.name, nextStarted(splash)!!.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val again = start(SplashActivity::class.java, launch)
+        assertNull(again.supportFragmentManager.findFragmentByTag("tag"))
+        val toMain = nextStarted(again)!!
+
+        val main = start(MainActivity::class.java, toMain)
+        val tabs = main.findViewById<CommonTabLayout>(R.id.main_tab_layout)
+        assertEquals(4, tabs.tabCount)
+        click((tabs.getChildAt(0) as ViewGroup).getChildAt(3))
+        assertEquals(3, main.findViewById<ViewPager2>(R.id.main_viewpager).currentItem)
+        assertEquals(3, tabs.currentTab)
+    }
+
+    @Test
+    fun decliningTheAgreementEndsTheApp() {
+        val splash = start(SplashActivity::class.java)
+        val dialog = splash.supportFragmentManager.findFragmentByTag("tag") as AgreementDialog
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            dialog.mBinding.negtive.performClick()
+            fail("the app did not end")
+        } catch (e: SecurityException) {
+            assertEquals("exit 0", e.message)
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        assertTrue(splash.isFinishing)
+        assertFalse(MMKVUtils.getIsReadProtocol())
+    }
+}

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.jalvitra.app.R
 import com.jalvitra.app.base.BaseActivity
+import com.jalvitra.app.bean.ProtocolBean
 import com.jalvitra.app.net.BaseBean
 import com.jalvitra.app.net.HttpClient
 import com.jalvitra.app.net.NetworkCallback
@@ -46,10 +47,10 @@ class PwdLoginActivity : BaseActivity() {
             finish()
         }
         mBinding.findViewById<TextView>(R.id.tv_regist_proctocol).setOnClickListener {
-
+            getProtocol("2", "注册协议")
         }
         mBinding.findViewById<TextView>(R.id.tv_private_proctocol).setOnClickListener {
-
+            getProtocol("1", "隐私协议")
         }
     }
 
@@ -79,6 +80,25 @@ class PwdLoginActivity : BaseActivity() {
                 }
 
                 override fun onBizError(baseBean: BaseBean<Any>?) {
+                }
+            })
+    }
+
+    /**
+     * Opens the agreement of this category in ProtocolsActivity, as LoginActivity does.
+     */
+    private fun getProtocol(category: String, title: String) {
+        HttpClient.postJson("login/public/getSys")
+            .content(HttpClient.jsonBuilder().addParam("category", category).build())
+            .build().execute(object : NetworkCallback<ProtocolBean>() {
+                override fun onBizSuccess(baseBean: BaseBean<ProtocolBean>) {
+                    if (baseBean.data?.content != null) {
+                        startActivity(Intent(this@PwdLoginActivity, ProtocolsActivity::class.java)
+                            .putExtra("content", baseBean.data?.content).putExtra("title", title))
+                    }
+                }
+
+                override fun onBizError(baseBean: BaseBean<ProtocolBean>?) {
                 }
             })
     }

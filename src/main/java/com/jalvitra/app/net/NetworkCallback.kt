@@ -22,7 +22,7 @@ import okhttp3.Response
 abstract class NetworkCallback<T> : Callback<BaseBean<T>>() {
 
     @Throws(IOException::class)
-    override fun parseNetworkResponse(response: Response?, id: Int): BaseBean<T> {
+    override fun parseNetworkResponse(response: Response?, id: Int): BaseBean<T>? {
         // Must be a ParameterizedType, so callbacks need a direct subclass with a concrete T, e.g.
         // object : NetworkCallback<List<Foo>>() parses as BaseBean<List<Foo>>; a generic or
         // indirect subclass fails the cast.

@@ -484,11 +484,12 @@ class TeachingMaterialsFragment : BaseFragment() {
     private fun setSlidingTabView() {
         setTabData()
         // A new adapter is built on each call, so it replaces the pager's previous fragments and
-        // titles.
+        // titles; the params already set (the grade and area) carry over to it.
         adapter = ViewPagerWithParamAdapter(
             fm = requireFragmentManager() ,
             tabTitles =  slidingTabTitles.toTypedArray(),
-            fragmentList =  fragmentList
+            fragmentList =  fragmentList,
+            params = if (this::adapter.isInitialized) adapter.params else null
         )
         mBinding.viewPage.adapter = adapter
         // Change-refresh mode is turned on here, which setFilter relies on when it calls

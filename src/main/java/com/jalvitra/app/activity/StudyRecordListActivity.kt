@@ -74,9 +74,9 @@ class StudyRecordListActivity : BaseActivity() {
 
     override fun onInitedResume() {
         super.onInitedResume()
-        // Runs on every resume in addition to initData, without clearing datalist or resetting the
-        // page, so returning to this screen can append the same page again.
-        getStudyRecords()
+        // Every return to this screen reloads the list from the first page.
+        datalist.clear()
+        refresh()
     }
 
     override fun initData() {

@@ -250,10 +250,10 @@ class UserInfoEditActivity : BaseActivity() {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Unregistering in onStop means a WechatEvent posted after this screen stops is not
-        // delivered here, and initData registers again only if it runs again.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Registered from initData until here, so a WechatEvent posted while WeChat is in front
+        // (this screen stopped) still arrives.
         EventBus.getDefault().unregister(this)
     }
 

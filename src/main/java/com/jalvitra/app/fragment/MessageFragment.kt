@@ -65,7 +65,9 @@ class MessageFragment : BaseFragment() {
             refresh()
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
-            loadMore()
+            // initData starts again from page 1, so the next page is fetched directly.
+            mPageNo++
+            getListData()
         }
         mBinding.refreshLayout.setEnableAutoLoadMore(false)
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
 import com.jalvitra.app.uc.UserCenter
@@ -45,6 +46,8 @@ abstract class AppTest {
     fun resetServerAndSession() {
         server.reset()
         UserCenter.loginOut()
+        // FileProvider caches its roots statically; each test has new folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** Runs the main looper until [done] holds, while the app's requests go to the server. */

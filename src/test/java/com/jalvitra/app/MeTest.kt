@@ -18,7 +18,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -340,8 +339,6 @@ class MeTest : AppTest() {
 
     @Test
     fun aSavedPdfOpensInAViewerThroughTheFileProvider() {
-        // FileProvider keeps its roots in a static cache, made under an earlier test's folders
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val pdf = File(Environment.getExternalStorageDirectory(), "Download/jalviTra/七年级语文期中试卷.pdf").apply { parentFile!!.mkdirs() }
         File("stubs/stubserver/files/paper.pdf").copyTo(pdf, true)
         val downloads = fromMe(R.id.layout_my_download, MyDownLoadListActivity::class.java).get()

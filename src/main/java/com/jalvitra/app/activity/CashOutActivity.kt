@@ -155,6 +155,7 @@ class CashOutActivity : BaseActivity() {
                     // Records are appended rather than replaced, so load-more keeps earlier pages;
                     // callers clear datalist when starting over.
                     datalist.addAll(list!!)
+                    adapter.category = category
                     adapter.setNewInstance(datalist)
                     adapter.notifyDataSetChanged()
                     //关闭刷新加载

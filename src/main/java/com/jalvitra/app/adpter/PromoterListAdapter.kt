@@ -13,6 +13,9 @@ import com.jalvitra.app.util.image.GlideUtils
 class PromoterListAdapter(layoutResId: Int, dataList: MutableList<PromoterBean>) :
     BaseQuickAdapter<PromoterBean, BaseViewHolder>(layoutResId, dataList) {
 
+    // The header row has a view type of its own, so a recycled member row never lands on it.
+    override fun getDefItemViewType(position: Int) = if (position == 0) 1 else 0
+
     override fun convert(holder: BaseViewHolder, item: PromoterBean) {
 
         // Position 0 is skipped, so the first row keeps its layout as a header; only later rows
@@ -23,7 +26,7 @@ class PromoterListAdapter(layoutResId: Int, dataList: MutableList<PromoterBean>)
             holder.getView<TextView>(R.id.tv_head).visibility = View.GONE
             holder.getView<ImageView>(R.id.iv_head).visibility = View.VISIBLE
 
-            // Name goes into tv_phone and phone into tv_account, as the ids stand.
+            // Name goes into tv_name and phone into tv_account.
             holder.setText(R.id.tv_name, item.payUserName)
             holder.setText(R.id.tv_account, item.payUserPhone)
             holder.setText(R.id.tv_income, DataUtil.getPriceText(item.superUserSplitMoney))

@@ -743,7 +743,7 @@ class TeachingBookActivity : BaseActivity() {
         mBinding.findViewById<Banner<*,*>>(R.id.course_banner).visibility = View.GONE
         mBinding.findViewById<View>(R.id.include_pic_lesson).visibility = View.VISIBLE
 
-        val list = courseNodeBean.videoUrl.split(",")
+        val list = courseNodeBean.videoUrl.split(",").filter { it.isNotEmpty() }
         // 设置数据
         if (list.isNotEmpty()) {
             try {

@@ -128,6 +128,11 @@ class TextbookTest : AppTest() {
         assertEquals(10111, detail.get("studyPointId").asInt)
         val seconds = call("my/private/getUserMessage", "{}", token).getAsJsonObject("data").getAsJsonObject("user").get("studyTimeCount").asInt
         assertTrue(seconds > 3600)
+
+        val again = fromSearch("七年级数学上册") // reopened at the video section studied last, which starts
+        assertEquals(10111, again.currentNode!!.id)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.jz_video).visibility)
+        assertEquals(Jzvd.STATE_PREPARING, again.findViewById<JzvdStdSpeed>(R.id.jz_video).state)
     }
 
     @Test
@@ -283,6 +288,9 @@ class TextbookTest : AppTest() {
         assertTrue(ShadowToast.showedToast("课程兑换成功"))
         assertTrue(book.isBuy)
         assertEquals(View.GONE, book.findViewById<View>(R.id.layout_subscribe).visibility)
+        click(row(book, "第一章"))
+        for (section in listOf("1.1", "1.2", "1.3")) { click(row(book, section)); settle() } // bought: past the 2 trial sections
+        assertEquals(10113, book.currentNode!!.id)
         assertEquals("2", call("my/private/getMyVipOrderDetils", """{"orderNumber":"$vip"}""", token)
             .getAsJsonObject("data").getAsJsonObject("orderDetils").get("surplusAmount").asString)
     }

@@ -68,12 +68,12 @@ class VIPUserListFragment:BaseFragment(){
         category = if (arguments != null) arguments!!.getInt("position", 0) + 1 else 1
         // With no "type" argument this holds the text "null", not a Kotlin null.
         type = arguments?.get("type").toString()
+        adapter.category = category
         getMyOrder()
     }
 
     private fun setAdapterView() {
-        // Takes category as it is when the view is built. If initData later changes category, the
-        // adapter keeps the older value.
+        // Built with the default category; initData hands the tab's category on before the rows come.
         adapter = VIPUserListAdapter(R.layout.item_vip_user_list, dataList, category)
         adapter.type = arguments?.get("type").toString()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
@@ -105,7 +105,7 @@ class VIPUserListFragment:BaseFragment(){
     private fun getMyOrder() {
         var params = HttpClient.jsonBuilder()
             .addParam("pageNumber", mPageNo)
-            .addParam("pageSize", mPageSize).addParam("category",category)
+            .addParam("pageSize", mPageSize).addParam("category",category).addParam("type", type)
         HttpClient.postJson("my/private/getMyVipOrderList")
             .content(params.build())
             .build()

@@ -151,13 +151,13 @@ class PayActivity : BaseActivity() {
             .build()
             .execute(object : NetworkCallback<PayBean>() {
                 override fun onBizSuccess(baseBean: BaseBean<PayBean>) {
-                    // Only the WeChat branch starts a payment; for Alipay the response is printed
-                    // and nothing else happens.
+                    // WeChat Pay gets the pay fields, Alipay the signed order string.
                     if (payType == "1") {
                         println("微信支付==" + baseBean.data)
                         callWeixinPay(baseBean.data)
                     } else {
                         println("支付包==" + baseBean.data)
+                        callAlipay(baseBean.data?.detils.toString())
                     }
 
                 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.core.content.FileProvider
+import cn.jzvd.Jzvd
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
 import com.jalvitra.app.uc.UserCenter
@@ -48,6 +49,9 @@ abstract class AppTest {
         UserCenter.loginOut()
         // FileProvider caches its roots statically; each test has new folders.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        // JiaoZi's static player state outlives a test's app.
+        Jzvd.CURRENT_JZVD = null
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = false
     }
 
     /** Runs the main looper until [done] holds, while the app's requests go to the server. */

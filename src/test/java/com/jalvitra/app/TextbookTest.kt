@@ -44,7 +44,6 @@ import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -56,11 +55,6 @@ import java.time.Duration
 
 /** Jobs J13-J18: the textbook screen (TeachingBookActivity), reached from the bookshelf, search and study records. */
 class TextbookTest : AppTest() {
-
-    @Before
-    fun noPlayerLeftFromAnotherTest() {
-        Jzvd.CURRENT_JZVD = null // JiaoZi's static "current player" outlives a test's app, not a process
-    }
 
     @Test
     fun detailsCatalogAndIntroduction() {

@@ -28,7 +28,6 @@ import com.jalvitra.app.util.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,12 +37,6 @@ import java.time.Duration
 
 /** Jobs J19-J20: the tutorial screen (TutorialsBookActivity) and its question dialog, reached from the bookshelf, search and the error book. */
 class TutorialTest : AppTest() {
-
-    @Before
-    fun noPlayerLeftFromAnotherTest() {
-        Jzvd.CURRENT_JZVD = null // JiaoZi's statics outlive a test's app
-        Jzvd.WIFI_TIP_DIALOG_SHOWED = false
-    }
 
     @Test
     fun j19_aTutorialOnTheBookshelfOpensAtTheStudiedQuestionWithAnswerAnalysisAndVideo() {

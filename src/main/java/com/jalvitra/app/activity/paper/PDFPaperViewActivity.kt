@@ -271,7 +271,8 @@ class PDFPaperViewActivity : BaseActivity() {
                 .build()
         ).build().execute(object : NetworkCallback<Any>(){
             override fun onBizSuccess(baseBean: BaseBean<Any>) {
-
+                // The launcher's list reloads once the download is recorded, so it shows it.
+                downCallBack?.invoke()
             }
 
             override fun onBizError(baseBean: BaseBean<Any>?) {
@@ -284,7 +285,7 @@ class PDFPaperViewActivity : BaseActivity() {
     /**
      * Runs on the first download-complete broadcast after registration, then unregisters itself,
      * so each download registers it again. It opens the file, reports the download with type "1",
-     * and calls the launcher's callback.
+     * and calls the launcher's callback once that is recorded.
      */
     private val onComplete: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(
@@ -295,7 +296,6 @@ class PDFPaperViewActivity : BaseActivity() {
             showPdf()
             getDownInfo(fileId,"1")
             context?.unregisterReceiver(this)
-            downCallBack?.invoke()
         }
     }
 

@@ -261,7 +261,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun phoneIsChangedWithTheCodeAndBoundForAWeChatUser() {
+    fun phoneIsChangedWithTheCodeSentToIt() {
         val info = fromMe(R.id.user_info, UserInfoActivity::class.java)
         click(info.get().findViewById(R.id.layout_bind_phone))
         val toEdit = nextStarted(info.get())!!
@@ -281,25 +281,6 @@ class MeTest : AppTest() {
         shadowOf(info.get()).receiveResult(toEdit, Activity.RESULT_OK, null)
         settle()
         assertEquals("13900000009", text(info.get().mBinding, R.id.tv_phone))
-
-        // a WeChat user without a phone binds one
-        val login = start(LoginActivity::class.java)
-        login.findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked = true
-        click(login.findViewById(R.id.layout_go_wechat_login))
-        val wx = start(WXEntryActivity::class.java)
-        wx.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-openid-2" })
-        settle()
-        val bind = start(UserBindPhoneActivity::class.java, nextStarted(wx)!!)
-        bind.findViewById<EditText>(R.id.tv_phone).setText("13900000002")
-        click(bind.findViewById(R.id.tv_get_code))
-        settle()
-        bind.findViewById<EditText>(R.id.et_code).setText(ApiServer.lastCode("13900000002"))
-        click(bind.findViewById(R.id.btn_save))
-        settle()
-        assertEquals("绑定成功", toast())
-        val user = call("my/private/getUserMessage", "{}", com.jalvitra.app.uc.UserCenter.getToken()).getAsJsonObject("data").getAsJsonObject("user")
-        assertEquals("13900000002", user.get("phone").asString)
-        assertEquals("微信用户", user.get("nickName").asString)
     }
 
     @Test

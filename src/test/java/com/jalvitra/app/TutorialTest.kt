@@ -45,6 +45,7 @@ class TutorialTest : AppTest() {
         val main = start(MainActivity::class.java).also { settle() }
         val shelf = main.supportFragmentManager.fragments.first { it.arguments?.getInt("position", -1) == 0 && it.view != null }
         click(item(shelf.requireView().findViewById(R.id.recycler_view), 0).findViewById(R.id.teaching_book_image))
+        settle()
         val book = start(TutorialsBookActivity::class.java, nextStarted(main)!!).also { settle() }
         assertEquals("七年级数学上册练习册精解", text(book, R.id.tv_book_name))
         assertEquals("七年级上学期", text(book, R.id.tv_book_grade))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import androidx.core.content.FileProvider
 import cn.jzvd.Jzvd
 import org.robolectric.RuntimeEnvironment
@@ -67,7 +68,10 @@ abstract class AppTest {
 
     /** Lets the app's requests finish and their callbacks run on the main thread. */
     fun settle() = waitFor("the app's requests") {
-        OkHttpUtils.getOkHttpClient().dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
+        val looper = shadowOf(Looper.getMainLooper())
+        fun quiet() = OkHttpUtils.getOkHttpClient().dispatcher.runningCallsCount() == 0 && looper.isIdle
+        // once quiet, the next frame runs too: a layout pass may create pages that load
+        quiet() && looper.idleFor(Duration.ofMillis(16)).let { quiet() }
     }
 
     /** Calls the server directly, as a test's own request (for example the payment callback). */

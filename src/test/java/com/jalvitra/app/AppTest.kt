@@ -10,6 +10,9 @@ import cn.jzvd.Jzvd
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
 import com.jalvitra.app.uc.UserCenter
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import java.lang.reflect.Proxy
 import com.zhy.http.okhttp.OkHttpUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -93,6 +96,13 @@ abstract class AppTest {
         Robolectric.buildActivity(type, intent).setup().get()
 
     fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    /** The WeChat SDK [sdk], noting in [sent] each request handed to it; the SDK still gets it. */
+    fun recordingWechat(sdk: IWXAPI, sent: MutableList<BaseReq>): IWXAPI =
+        Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            if (method.name == "sendReq") sent += args[0] as BaseReq
+            method.invoke(sdk, *(args ?: arrayOf()))
+        } as IWXAPI
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 

@@ -32,7 +32,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Jobs J36-J40: the error book, and the promoter's team, invitation, cash-out and bank cards. */
@@ -172,11 +170,7 @@ class ErrorBookPromoterTest : AppTest() {
         assertEquals(2, banner.realCount)
         val poster = invite.bannerAdapter.getCurrentView(0)!!
         val sent = mutableListOf<BaseReq>()
-        val sdk = WxLogin.api
-        WxLogin.api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
-            if (method.name == "sendReq") sent += args[0] as BaseReq
-            method.invoke(sdk, *(args ?: arrayOf()))
-        } as IWXAPI
+        WxLogin.api = recordingWechat(WxLogin.api, sent)
         click(invite.findViewById(R.id.btn_invite))
         val req = sent.single() as SendMessageToWX.Req
         assertTrue(req.checkArgs())

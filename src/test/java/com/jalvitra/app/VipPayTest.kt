@@ -33,7 +33,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
-import java.lang.reflect.Proxy
 
 /** Jobs J33-J35: VIP packages and their purchase, the payment screen, my VIP packages and redeeming them. */
 class VipPayTest : AppTest() {
@@ -282,11 +280,7 @@ class VipPayTest : AppTest() {
     /** Notes each request that the payment screen hands to the WeChat SDK, which still gets it. */
     private fun recordWechat(pay: PayActivity): List<BaseReq> {
         val sent = mutableListOf<BaseReq>()
-        val sdk = pay.weixinApi
-        pay.weixinApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
-            if (method.name == "sendReq") sent += args[0] as BaseReq
-            method.invoke(sdk, *(args ?: arrayOf()))
-        } as IWXAPI
+        pay.weixinApi = recordingWechat(pay.weixinApi, sent)
         return sent
     }
 

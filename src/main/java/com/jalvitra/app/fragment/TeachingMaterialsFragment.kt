@@ -453,6 +453,8 @@ class TeachingMaterialsFragment : BaseFragment() {
                     // here.
                     MMKVUtils.saveSubjects(subjectDictionary.map { it.content }.joinToString(",") { it!! })
                     setSlidingTabView()
+                    // The grade and area may have come first: the new pages are loaded again with them.
+                    if (adapter.params != null) setFilter()
                 }
 
                 override fun onBizError(baseBean: BaseBean<ArrayList<DictionaryBean>>?) {

@@ -73,6 +73,7 @@ class TeachingRecommandFragment : BaseFragment() {
 
 
     private fun getCourses() {
+        val sent = jsonBuilder
         HttpClient
             .postJson("index/public/getRecommend")
             .content(jsonBuilder.build())
@@ -80,6 +81,8 @@ class TeachingRecommandFragment : BaseFragment() {
             .execute(object : NetworkCallback<ArrayList<CourseBean>>() {
                 override fun onBizSuccess(baseBean: BaseBean<ArrayList<CourseBean>>) {
                     println("course:" + Gson().toJson(baseBean.data))
+                    // An answer to an earlier initData (sent before the grade and area came) is outdated.
+                    if (sent !== jsonBuilder) return
                     // The response data is parsed as a list of CourseBean.
                     var tempList = baseBean.data as ArrayList<CourseBean>
                     // The field is replaced, so the click listener and the refresh listener read

@@ -176,13 +176,21 @@ class TutorialTest : AppTest() {
 
         tap(item(screenList, 0))
         settle()
-        val dialog = dialog(book)
-        assertEquals("A. -2", dialog.answer())
+        assertEquals("A. -2", dialog(book).answer())
+        dialog(book).dismiss()
+        settle()
+
+        val again = start(TutorialsBookActivity::class.java, book.intent).also { settle() } // the chapter's question was studied last
+        val dialog = dialog(again)
+        assertEquals("第二章 整式", text(again, R.id.tv_select_course_node))
+        assertEquals(listOf("*第1题"), names(again.findViewById(R.id.node_recycler_view)))
         assertEquals("第二章 整式", dialog.mBinding.tvSelectCourseNode.text)
-        click(choose(book, dialog.mBinding.tvSelectCourseNode).mBinding.tvConfirm) // from inside the dialog
+        choose(again, again.findViewById(R.id.tv_select_course_node)).dismiss()
+        settle()
+        click(choose(again, dialog.mBinding.tvSelectCourseNode).mBinding.tvConfirm) // from inside the dialog
         settle()
         assertEquals("第一章 有理数/1.1 正数和负数", dialog.mBinding.tvSelectCourseNode.text)
-        assertEquals("第一章 有理数/1.1 正数和负数", label.text)
+        assertEquals("第一章 有理数/1.1 正数和负数", text(again, R.id.tv_select_course_node))
         assertEquals(listOf("第1题", "第2题", "第3题"), names(dialog.mBinding.nodeRecyclerView))
     }
 

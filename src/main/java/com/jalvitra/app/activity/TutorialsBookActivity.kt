@@ -123,6 +123,16 @@ class TutorialsBookActivity : BaseActivity() {
             if (courseDetailBean.studyPointId > 0) {
                 //根据学习节点id选中
                 courseDetailBean.list?.map{parent->
+                    // A chapter without sections holds its questions directly; it is the node then.
+                    parent?.list?.map{
+                        if (it.id == courseDetailBean.studyPointId) {
+                            this.currentNode = it
+                            setCourseNodeView(parent, resetNode = false)
+                            this.chapterNode = parent
+                            nodeDialog(courseDetailBean.list!!)
+                            showDialog = true
+                        }
+                    }
                     parent?.children?.map{son->
                         son?.list?.map{
                             if (it.id == courseDetailBean.studyPointId) {

@@ -201,18 +201,18 @@ class ErrorBookPromoterTest : AppTest() {
         click(cards.list().row(1))
         returned(cashOut, cards)
         assertEquals("中国建设银行  ( **** 5432 )", cashOut.text(R.id.tv_card_name))
-        cashOut.findViewById<EditText>(R.id.et_amount).setText("50")
+        cashOut.findViewById<EditText>(R.id.et_amount).setText("37.5")
         click(cashOut.findViewById(R.id.btn_submit))
         settle()
 
         click(cashOut.findViewById(R.id.tv_cash_out_record))
         settle()
         assertEquals(listOf("审核中", "已到账"), records.texts(R.id.tv_state))
-        assertEquals(listOf("50", "100"), records.texts(R.id.tv_price))
+        assertEquals(listOf("37.5", "100"), records.texts(R.id.tv_price))
         promoter.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         settle()
-        assertEquals("150", promoter.text(R.id.tvBalance))
+        assertEquals("162.5", promoter.text(R.id.tvBalance))
     }
 
     @Test

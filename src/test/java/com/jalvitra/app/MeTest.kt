@@ -290,7 +290,7 @@ class MeTest : AppTest() {
         assertEquals(listOf("八年级物理上册实验课", "物理", "人教版", "2024", "免费/会员选购"),
             listOf(R.id.tv_book_name, R.id.tv_book_course, R.id.tv_book_version, R.id.tv_book_year, R.id.tv_order_source).map { text(row(root, 1), it) })
         val paid = row(root, 4)
-        assertEquals(listOf("八年级英语下册同步课", "英语", "外研版", "￥19"),
+        assertEquals(listOf("八年级英语下册同步课", "英语", "外研版", "￥19.9"),
             listOf(R.id.tv_book_name, R.id.tv_book_course, R.id.tv_book_version, R.id.tv_order_source).map { text(paid, it) })
     }
 
@@ -299,12 +299,13 @@ class MeTest : AppTest() {
         val coupons = fromMe(R.id.layout_my_coupon, MyCouponListActivity::class.java).get()
         val tabs = coupons.findViewById<SlidingTabLayout>(R.id.tablayout)
         val pages = (coupons.findViewById<ViewPager>(R.id.viewPager).adapter as ViewPagerAdapter).fragmentList
-        for ((i, name) in listOf("练习册精解10元券", "试卷5元券", "同步精讲8元券").withIndex()) {
+        val names = listOf("练习册精解10元券", "试卷5元券", "同步精讲8元券")
+        for (i in listOf(0, 1, 2, 0)) { // back on the first tab, its page's view is rebuilt
             click((tabs.getChildAt(0) as ViewGroup).getChildAt(i))
             settle()
             val root = pages[i].requireView()
             assertEquals(1, count(root))
-            assertEquals(name, text(row(root, 0), R.id.tv_course_name))
+            assertEquals(names[i], text(row(root, 0), R.id.tv_course_name))
         }
     }
 
@@ -360,6 +361,11 @@ class MeTest : AppTest() {
         val book = nextStarted(courses)!!
         assertEquals(TeachingBookActivity::class.java.name, book.component!!.className)
         assertEquals(101, book.getIntExtra("id", 0))
+        for (i in listOf(2, 3, 1)) { // away and back: the page's view is rebuilt
+            click((tabs.getChildAt(0) as ViewGroup).getChildAt(i))
+            settle()
+        }
+        assertEquals(2, count((courses.findViewById<ViewPager>(R.id.viewPager).adapter as ViewPagerAdapter).fragmentList[1].requireView()))
     }
 
     @Test

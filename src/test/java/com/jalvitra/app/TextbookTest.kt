@@ -147,11 +147,15 @@ class TextbookTest : AppTest() {
         click(book.findViewById(R.id.pic_lesson_full_screen))
         val intent = nextStarted(book)!!
         assertEquals(listOf("page2.png", "page1.png"), pictures(intent))
-        val full = start(PicLessonFullScreenActivity::class.java, intent)
-        assertEquals(2, full.findViewById<RecyclerView>(R.id.pic_lesson_recyclerview).adapter!!.itemCount)
+        val full = start(PicLessonFullScreenActivity::class.java, intent).also { settle() }
+        val fullThumbs = full.findViewById<RecyclerView>(R.id.pic_lesson_recyclerview)
+        assertEquals(2, fullThumbs.adapter!!.itemCount)
+        // laid out at the screen's density (360 x 640 dp at 1.0): the page 200 high, the thumbnails 96 wide
+        assertEquals(listOf(200, 96, 96), listOf(full.findViewById<View>(R.id.pic_lesson_iv_big).height, fullThumbs.getChildAt(0).width, fullThumbs.getChildAt(1).width))
         assertEquals(View.GONE, full.findViewById<View>(R.id.pic_lesson_full_screen).visibility)
         click(full.findViewById(R.id.back))
         assertTrue(full.isFinishing)
+        assertTrue(fromSearch("七年级数学上册").findViewById<View>(R.id.tv_book_name).width in 1..360)
     }
 
     @Test
@@ -230,8 +234,8 @@ class TextbookTest : AppTest() {
         val token = signIn("13800000003", "pass5678")
         val book = fromSearch("七年级数学上册")
         assertEquals("10元优惠券", text(book, R.id.tv_coupon_vip))
-        assertEquals(" ¥29", text(book, R.id.tv_price))
-        assertEquals("劵后购买（¥19 )", text(book, R.id.tv_last_price))
+        assertEquals(" ¥29.9", text(book, R.id.tv_price))
+        assertEquals("劵后购买（¥19.9 )", text(book, R.id.tv_last_price))
         assertEquals(View.GONE, book.findViewById<View>(R.id.btn_buy).visibility)
         click(book.findViewById(R.id.btn_coupon_buy))
         settle()
@@ -239,6 +243,7 @@ class TextbookTest : AppTest() {
         assertEquals(PayActivity::class.java.name, pay.component!!.className)
         assertEquals("19.9", pay.getStringExtra("price"))
         val payment = start(PayActivity::class.java, pay)
+        assertEquals("¥19.9", payment.findViewById<TextView>(R.id.pay_tv_amount).text.toString())
         click(payment.findViewById(R.id.btn_pay)) // WeChat Pay: the order goes to WeChat, which is not on the host
         settle()
         assertEquals(View.VISIBLE, fromSearch("七年级数学上册").findViewById<View>(R.id.layout_subscribe).visibility)
@@ -254,7 +259,7 @@ class TextbookTest : AppTest() {
             .getAsJsonArray("records")[0].asJsonObject.get("price").asString)
 
         val other = fromSearch("八年级英语")
-        assertEquals("立即订阅(¥19)", text(other, R.id.btn_buy))
+        assertEquals("立即订阅(¥19.9)", text(other, R.id.btn_buy))
         click(other.findViewById(R.id.btn_buy))
         settle()
         assertEquals("19.9", nextStarted(other)!!.getStringExtra("price"))

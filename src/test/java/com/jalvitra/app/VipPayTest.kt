@@ -26,7 +26,9 @@ import com.jalvitra.app.bean.MyOrderBean
 import com.jalvitra.app.bean.VipOrderBean
 import com.jalvitra.app.fragment.VIPListFragment
 import com.jalvitra.app.fragment.VIPUserListFragment
+import com.jalvitra.app.util.DataUtil
 import com.jalvitra.app.util.MMKVUtils
+import com.jalvitra.app.util.Utils
 import com.jalvitra.app.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.channel.a.a as WxMessage
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -76,6 +78,12 @@ class VipPayTest : AppTest() {
         assertTrue(toPay.getStringExtra("orderNumber")!!.startsWith("V"))
         // the VIP order stays unpaid, so none is listed as the user's
         assertEquals(0, call("my/private/getMyVipOrderList", "{}", token).getAsJsonObject("data").getAsJsonArray("records").size())
+    }
+
+    @Test
+    fun pricesAndAmountsShowAsTheyAreWithoutTrailingZeros() {
+        assertEquals(listOf("39.9", "29", "12.25", ""), listOf(DataUtil.getPriceText(39.90), DataUtil.getPriceText("29.00"), DataUtil.getPriceText("12.25"), DataUtil.getPriceText("免费")))
+        assertEquals(listOf("¥150.25", "¥29", ""), listOf(Utils.formatMoney("150.25"), Utils.formatMoney("29.00"), Utils.formatMoney("")))
     }
 
     @Test

@@ -33,6 +33,9 @@ class CouponListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = FragmentCouponListBinding.inflate(inflater)
+        // The view is rebuilt when the pager comes back to this page, and the list starts over.
+        datalist.clear()
+        mPageNo = 1
         category = (arguments?.getInt("position", 0) ?: 0) + 1
         adapter = CouponListAdapter(R.layout.item_coupon_list, datalist, category)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -66,7 +69,7 @@ class CouponListFragment : BaseFragment() {
                 }
 
                 override fun onBizSuccess(baseBean: BaseBean<PageBean<CouponBean>>) {
-                    // Pages are appended; the refresh listener clears the list before page 1.
+                    // Pages are appended; the refresh listener and a rebuilt view clear the list before page 1.
                     baseBean.data?.records?.let { datalist.addAll(it) }
                     adapter.notifyDataSetChanged()
                     stopRefreshAndLoadMore(mBinding.refreshLayout)

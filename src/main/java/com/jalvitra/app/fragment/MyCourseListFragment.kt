@@ -38,6 +38,9 @@ class MyCourseListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = FragmentMyCourseListBinding.inflate(inflater)
+        // The view is rebuilt when the pager comes back to this page, and the list starts over.
+        datalist.clear()
+        mPageNo = 1
 
         adapter = MyCourseListAdapter(
             R.layout.item_my_course_list,
@@ -112,7 +115,7 @@ class MyCourseListFragment : BaseFragment() {
                         }
                     }
                     // Records are appended to datalist, so successive pages accumulate until a
-                    // refresh clears the list.
+                    // refresh or a rebuilt view clears the list.
                     adapter.setNewInstance(datalist)
                     adapter.notifyDataSetChanged()
                     stopRefreshAndLoadMore(mBinding.refreshLayout)

@@ -3,10 +3,10 @@ package com.jalvitra.app.util
 object DataUtil {
 
     /**
-     * Drops the fractional part toward zero, so 12.9 becomes "12" and -3.7 becomes "-3".
+     * The amount as it is, without trailing zeros, so 12.90 becomes "12.9" and 29.0 becomes "29".
      */
     fun getPriceText(dprice: Double): String {
-        return "${dprice.toInt()}"
+        return java.math.BigDecimal.valueOf(dprice).stripTrailingZeros().toPlainString()
     }
 
     /**

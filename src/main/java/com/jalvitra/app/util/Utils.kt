@@ -34,14 +34,14 @@ object Utils {
         }
 
     /**
-     * Truncates to a whole number, so "12.80" gives "¥12". Text that is not a number throws
+     * The amount without trailing zeros, so "12.80" gives "¥12.8". Text that is not a number throws
      * NumberFormatException.
      */
     fun formatMoney(money: String?): String {
         return if (TextUtils.isEmpty(money)) {
             ""
         } else {
-            "¥" + BigDecimal(money).toInt()
+            "¥" + BigDecimal(money).stripTrailingZeros().toPlainString()
         }
     }
 

@@ -35,8 +35,6 @@ class PicLessonFullScreenActivity: BaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        resources.displayMetrics.density = 30f
-        println("屏幕密度：${resources.displayMetrics.density}")
     }
     override fun hasTitleBar(): Boolean = false
     override fun layoutId(): Int {

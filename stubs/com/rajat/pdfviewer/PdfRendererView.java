@@ -1,24 +1,19 @@
 // Stand-in for Pdf-Viewer (com.rajat.pdfviewer.PdfRendererView), whose served version has another API.
 // initWithUrl downloads the file with OkHttp to the cache, reporting start, progress, success or
-// error; initWithFile opens a local file. The pages are drawn by android.graphics.pdf.PdfRenderer into
-// the list of the pdf_rendererview layout. A renderer is not rebuilt: where the host has no working
-// PdfRenderer, the view says so in place of the pages, and the callbacks still report what happened.
+// error; initWithFile opens a local file. The pages are drawn by PDFBox (org.apache.pdfbox), as this
+// host has no android.graphics.pdf.PdfRenderer: each page is rendered at the list's width and its
+// pixels are copied into the Bitmap of its item in the list of the pdf_rendererview layout.
 // Callbacks run on the main thread.
 package com.rajat.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvitra.app.databinding.ListItemPdfPageBinding;
 import com.jalvitra.app.databinding.PdfRendererviewBinding;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,9 +47,8 @@ public class PdfRendererView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private StatusCallBack statusListener;
     private Call download;
-    private ParcelFileDescriptor descriptor;
-    private PdfRenderer renderer;
-    private TextView notice;
+    private PDDocument document;
+    private PDFRenderer renderer;
     private int pageCount;
     private int currentPage = -1;
     private boolean closed;
@@ -167,51 +167,28 @@ public class PdfRendererView extends FrameLayout {
     private void open(File file) {
         closeRenderer();
         try {
-            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
-            pageCount = renderer.getPageCount();
-        } catch (IOException | SecurityException e) {
-            // The file is missing or is not a PDF that the renderer accepts.
-            closeRenderer();
+            document = Loader.loadPDF(file);
+        } catch (IOException e) {
+            // The file is missing or is not a PDF.
             report(l -> l.onError(e));
             return;
-        } catch (RuntimeException | LinkageError e) {
-            pageCount = 0;
         }
-        if (pageCount <= 0) {
-            // The host has no working PdfRenderer (or the file has no pages): nothing can be drawn.
-            closeRenderer();
-            showNotice();
-            return;
-        }
+        renderer = new PDFRenderer(document);
+        pageCount = document.getNumberOfPages();
         currentPage = -1;
-        binding.recyclerView.setVisibility(VISIBLE);
         binding.recyclerView.setAdapter(new PageAdapter());
     }
 
     private void closeRenderer() {
         try {
-            if (renderer != null) {
-                renderer.close();
+            if (document != null) {
+                document.close();
             }
-            if (descriptor != null) {
-                descriptor.close();
-            }
-        } catch (IOException | RuntimeException | LinkageError ignored) {
-            // Already closed, or never opened by the host.
+        } catch (IOException ignored) {
+            // Nothing is left to release.
         }
+        document = null;
         renderer = null;
-        descriptor = null;
-    }
-
-    private void showNotice() {
-        binding.recyclerView.setVisibility(GONE);
-        if (notice == null) {
-            notice = new TextView(getContext());
-            notice.setGravity(Gravity.CENTER);
-            notice.setText("The PDF's pages cannot be drawn on this device.");
-            addView(notice, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
     }
 
     private void reportPage() {
@@ -227,19 +204,25 @@ public class PdfRendererView extends FrameLayout {
         report(l -> l.onPageChanged(first + 1, total));
     }
 
-    /** Draws page index at the list's width; null once the renderer is closed. */
+    /** Draws page index at the list's width; null once the renderer is closed or the page cannot be drawn. */
     private Bitmap renderPage(int index) {
         if (renderer == null) {
             return null;
         }
-        try (PdfRenderer.Page page = renderer.openPage(index)) {
-            int width = binding.recyclerView.getWidth() > 0 ? binding.recyclerView.getWidth() : getResources().getDisplayMetrics().widthPixels;
-            int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            return bitmap;
+        int width = binding.recyclerView.getWidth() > 0 ? binding.recyclerView.getWidth() : getResources().getDisplayMetrics().widthPixels;
+        PDPage page = document.getPage(index);
+        float pageWidth = page.getRotation() % 180 == 0 ? page.getCropBox().getWidth() : page.getCropBox().getHeight();
+        BufferedImage image;
+        try {
+            // half a pixel more, as PDFBox rounds the scaled page size down
+            image = renderer.renderImage(index, (width + 0.5f) / pageWidth);
+        } catch (IOException e) {
+            report(l -> l.onError(e));
+            return null;
         }
+        int w = image.getWidth();
+        int h = image.getHeight();
+        return Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
     }
 
     private final class PageAdapter extends RecyclerView.Adapter<PageAdapter.Holder> {

@@ -3,6 +3,7 @@ package com.jalvitra.app
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -11,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -28,6 +30,7 @@ import com.jalvitra.app.h5.H5Urls
 import com.jalvitra.app.util.MMKVUtils
 import com.rajat.pdfviewer.PdfRendererView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -122,9 +125,21 @@ class PapersTest : AppTest() {
         chinese.tap("3")
         val toPdf = nextStarted(main)!!
         val pdf = start(PDFPaperViewActivity::class.java, toPdf)
-        val view = pdf.findViewById<PdfRendererView>(R.id.pdfView)
-        waitFor("the downloaded pdf") { view.childCount == 2 }
-        assertTrue((view.getChildAt(1) as TextView).text.contains("cannot be drawn"))
+        // each page of the served PDF (two) is drawn at the list's width
+        val (count, size) = Loader.loadPDF(URL(toPdf.getStringExtra(PDFPaperViewActivity.FILE_URL)).readBytes())
+            .use { it.numberOfPages to it.getPage(0).mediaBox }
+        assertEquals(2, count)
+        val pages = pdf.findViewById<PdfRendererView>(R.id.pdfView).findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the downloaded pdf") { pages.adapter?.itemCount == count }
+        for (i in 0 until count) {
+            pages.scrollToPosition(i)
+            settle()
+            val page = (pages.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<ImageView>(R.id.pageView).drawable as BitmapDrawable).bitmap
+            assertEquals(pages.width, page.width)
+            assertEquals(page.width * size.height / size.width, page.height.toFloat(), 1f)
+            val pixels = IntArray(page.width * page.height).also { page.getPixels(it, 0, page.width, 0, 0, page.width, page.height) }
+            assertTrue(pixels.distinct().size > 1)
+        }
         assertEquals(View.GONE, pdf.findViewById<View>(R.id.progress_bar).visibility)
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)

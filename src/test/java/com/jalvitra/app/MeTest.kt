@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.SlidingTabLayout
-import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity
 import com.jalvitra.app.activity.*
 import com.jalvitra.app.adpter.ViewPagerAdapter
@@ -223,12 +223,16 @@ class MeTest : AppTest() {
         edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         idle()
         click((edit.supportFragmentManager.findFragmentByTag("tag") as TakePhotoDialog).mBinding.tvTakePhoto)
-        val camera = nextStarted(edit)!!
-        assertEquals(EasyPhotosActivity::class.java.name, camera.component!!.className)
-        val photo = File(app.cacheDir, "easyphotos/IMG_1.png").apply { parentFile!!.mkdirs() }
-        File("stubs/stubserver/files/avatar.png").copyTo(photo, true)
-        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(Uri.fromFile(photo), photo.path))))
+        val toPhotos = nextStarted(edit)!!
+        assertEquals(EasyPhotosActivity::class.java.name, toPhotos.component!!.className)
+        val photos = Robolectric.buildActivity(EasyPhotosActivity::class.java, toPhotos).setup().get()
+        val camera = nextStarted(photos)!!
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        // the device's camera writes its picture to the output it was given and answers OK
+        val photo = File("stubs/stubserver/files/avatar.png")
+        app.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!)!!.use { it.write(photo.readBytes()) }
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null)
+        shadowOf(edit).receiveResult(toPhotos, shadowOf(photos).resultCode, shadowOf(photos).resultIntent)
         settle()
 
         // grade, then area, in GradeAreaDialog

@@ -114,6 +114,7 @@ class TextbookTest : AppTest() {
         display(player)
         assertEquals(2, playCount(token))
 
+        book.startStudyTime -= 60_000 // a minute on the screen, whatever the machine's speed
         controller.pause().stop().destroy()
         settle()
         val detail = call("index/private/courseDetilsOne", """{"courseId":101}""", token).getAsJsonObject("data")
@@ -121,7 +122,7 @@ class TextbookTest : AppTest() {
         assertEquals(watched, section.get("studyBili").asInt)
         assertEquals(10111, detail.get("studyPointId").asInt)
         val seconds = call("my/private/getUserMessage", "{}", token).getAsJsonObject("data").getAsJsonObject("user").get("studyTimeCount").asInt
-        assertTrue(seconds > 3600)
+        assertTrue(seconds >= 3660)
 
         val again = fromSearch("七年级数学上册") // reopened at the video section studied last, which starts
         assertEquals(10111, again.currentNode!!.id)

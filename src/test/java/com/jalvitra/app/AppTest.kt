@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import java.time.Duration
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import cn.jzvd.Jzvd
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
@@ -105,6 +108,16 @@ abstract class AppTest {
         } as IWXAPI
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Pulls [refresh] down, then taps the first row of [list], still shown, after the reload begins and before its answer. */
+    fun tapWhileReloading(refresh: SmartRefreshLayout, list: RecyclerView) {
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val rows = (list.adapter as BaseQuickAdapter<*, *>).data
+        refresh.autoRefresh()
+        while (rows.isNotEmpty()) shadowOf(Looper.getMainLooper()).runOneTask()
+        row.performClick()
+    }
 
     fun click(view: View) {
         view.performClick()

@@ -24,6 +24,7 @@ import com.jalvitra.app.activity.TutorialsBookActivity
 import com.jalvitra.app.activity.VIPActivity
 import com.jalvitra.app.activity.VIPExchangeDetailActivity
 import com.jalvitra.app.adpter.TeachingBookAdapter
+import com.jalvitra.app.adpter.ViewPagerWithParamAdapter
 import com.jalvitra.app.adpter.TeachingBookSearchAdapter
 import com.jalvitra.app.bean.BannerBean
 import com.jalvitra.app.bean.CourseBean
@@ -33,14 +34,18 @@ import com.jalvitra.app.dialog.GradeSelectFragment
 import com.jalvitra.app.dialog.HomeGradeAreaDialog
 import com.jalvitra.app.dialog.SearchFilterPopupWindow
 import com.jalvitra.app.fragment.TeachingMaterialsFragment
+import com.jalvitra.app.fragment.TeachingRecommandFragment
 import com.jalvitra.app.util.MMKVUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -52,7 +57,7 @@ class HomeTabTest : AppTest() {
     }
 
     /** The live pager page at [position]. */
-    private fun FragmentActivity.page(position: Int) = supportFragmentManager.fragments.first { it.arguments?.getInt("position", -1) == position && it.view != null }
+    private fun FragmentActivity.page(position: Int) = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.first { it.arguments?.getInt("position", -1) == position && it.view != null }
 
     private fun FragmentActivity.home() = supportFragmentManager.fragments.first { it is TeachingMaterialsFragment }.view!!
 
@@ -134,6 +139,34 @@ class HomeTabTest : AppTest() {
         // signed out, 我的教辅 hands over to 推荐
         later()
         assertEquals(1, main.home().findViewById<ViewPager>(R.id.viewPage).currentItem)
+    }
+
+    @Test
+    fun j9_theHomeTabMadeAgainAfterTheOtherTabsShowsItsPages() {
+        MMKVUtils.saveGrade("七年级"); MMKVUtils.saveCity("杭州市")
+        val main = openHome()
+        val home = main.supportFragmentManager.fragments.first { it is TeachingMaterialsFragment }
+        val first = home.requireView()
+        val tabs = main.findViewById<ViewGroup>(R.id.main_tab_layout)
+        for (i in listOf(1, 3, 2)) tab(tabs, i)
+        // the tab is let go while away, and its pages with it
+        assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.none { it is TeachingRecommandFragment })
+        tab(tabs, 0)
+        assertNotSame(first, home.requireView())
+        val pager = home.requireView().findViewById<ViewPager>(R.id.viewPage)
+        assertSame(pager, (pager.adapter as ViewPagerWithParamAdapter).registeredFragments[pager.currentItem].requireView().parent)
+    }
+
+    @Test
+    fun j9_theBannerAnsweredAfterTheAppIsLeftIsDropped() {
+        MMKVUtils.saveIsReadProtocol()
+        MMKVUtils.saveGrade("七年级"); MMKVUtils.saveCity("杭州市")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+        val tabs = main.get().findViewById<ViewGroup>(R.id.main_tab_layout)
+        tab(tabs, 1)
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(0).performClick() // 教辅 again asks for the banner
+        main.pause().stop().destroy()
+        settle()
     }
 
     @Test

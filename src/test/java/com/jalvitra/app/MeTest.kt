@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -369,7 +370,12 @@ class MeTest : AppTest() {
             click((tabs.getChildAt(0) as ViewGroup).getChildAt(i))
             settle()
         }
-        assertEquals(2, count((courses.findViewById<ViewPager>(R.id.viewPager).adapter as ViewPagerAdapter).fragmentList[1].requireView()))
+        val page = (courses.findViewById<ViewPager>(R.id.viewPager).adapter as ViewPagerAdapter).fragmentList[1].requireView()
+        assertEquals(2, count(page))
+        tapWhileReloading(page.findViewById(R.id.refreshLayout), list(page)) // a row tapped before the reload's answer opens nothing
+        settle()
+        assertNull(nextStarted(courses))
+        assertEquals(2, count(page))
     }
 
     @Test

@@ -32,7 +32,9 @@ import com.rajat.pdfviewer.PdfRendererView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -236,6 +238,32 @@ class PapersTest : AppTest() {
         maths.pull(up = false)
         maths.tap("5")
         assertEquals(View.INVISIBLE, buyDialog(main).mBinding.layoutVipOrder.visibility)
+    }
+
+    @Test
+    fun aRowTappedAfterAPullDownAndBeforeTheAnswerOpensNothing() {
+        signIn()
+        val (main, tab) = paperTab()
+        val english = tab.show(2)
+        val ids = english.ids()
+        tapWhileReloading(english.requireView().findViewById(R.id.refreshLayout), english.requireView().findViewById(R.id.paper_recyclerView))
+        settle()
+        assertNull(nextStarted(main))
+        assertEquals(ids, english.ids())
+    }
+
+    @Test
+    fun thePaperTabMadeAgainAfterTheOtherTabsShowsItsPagesAndMarksTheOpenFilter() {
+        signIn("13800000003", "pass5678")
+        val (main, tab) = paperTab()
+        val first = tab.requireView()
+        val tabs = main.findViewById<CommonTabLayout>(R.id.main_tab_layout).getChildAt(0) as ViewGroup
+        for (i in listOf(3, 2, 0, 1)) { click(tabs.getChildAt(i)); settle() }
+        assertNotSame(first, tab.requireView())
+        assertSame(tab.requireView().findViewById<ViewPager>(R.id.paper_view_pager), tab.page(0).requireView().parent)
+        assertEquals(listOf("3"), tab.page(0).ids())
+        tab.filter(R.id.grade_filter)
+        assertTrue(tab.requireView().findViewById<TextView>(R.id.grade_filter).isSelected)
     }
 
     @Test

@@ -73,7 +73,7 @@ class TextbookTest : AppTest() {
         assertEquals("课程介绍", tabs.getTitleView(1).text)
         click((tabs.getChildAt(0) as ViewGroup).getChildAt(1))
         val intro = book.findViewById<ViewPager>(R.id.viewpager).findViewById<android.webkit.WebView>(R.id.course_introduce)
-        assertEquals("<p>按教材章节逐课精讲，视频课与图文课结合。</p>", shadowOf(intro).lastLoadData.data)
+        assertEquals("<p>按教材章节逐课精讲，视频课与图文课结合。</p>", shadowOf(intro).lastLoadDataWithBaseURL.data)
 
         val other = fromSearch("八年级英语")
         assertEquals("八年级下学期", text(other, R.id.tv_book_grade))
@@ -165,7 +165,7 @@ class TextbookTest : AppTest() {
         MMKVUtils.saveIsReadProtocol()
         val main = start(MainActivity::class.java)
         settle()
-        val shelf = main.supportFragmentManager.fragments
+        val shelf = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
             .filterIsInstance<TeachingMyBooksFragment>().single()
         assertEquals(listOf(201, 101), shelf.courseList.map { it.courseId })
         val grid = shelf.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 3000) }

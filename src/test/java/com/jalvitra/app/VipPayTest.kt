@@ -137,6 +137,24 @@ class VipPayTest : AppTest() {
     }
 
     @Test
+    fun aRowTappedAfterAPullDownAndBeforeTheAnswerOpensNothing() {
+        signIn()
+        val vip = vipScreen()
+        val packages = vip.page<VIPListFragment>(0)
+        tapWhileReloading(packages.requireView().findViewById(R.id.refreshLayout), packages.requireView().findViewById(R.id.recyclerView))
+        settle()
+        assertNull(nextStarted(vip))
+        click(vip.mTvTitleRight)
+        val mine = start(VIPUserActivity::class.java, nextStarted(vip)!!)
+        settle()
+        val toUse = mine.page<VIPUserListFragment>(0)
+        tapWhileReloading(toUse.requireView().findViewById(R.id.refreshLayout), toUse.requireView().findViewById(R.id.recyclerView))
+        settle()
+        assertNull(nextStarted(mine))
+        assertEquals(listOf("V2025010200001"), toUse.dataList.map { it.orderNumber })
+    }
+
+    @Test
     fun myPackagesByStateRedeemCoursesIntoTheBookcaseAndAPaperPackageOpensThePaperTab() {
         val token = signIn()
         val (main, vip) = vipScreenFromUserTab()

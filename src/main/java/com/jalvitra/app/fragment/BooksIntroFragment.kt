@@ -31,9 +31,9 @@ class BooksIntroFragment : BaseFragment() {
         val i = arguments?.getString("content")
         // A missing "content" argument shows a placeholder page instead of a blank WebView.
         if(i!=null){
-            mBinding.courseIntroduce.loadData(i,"text/html","UTF-8")
+            mBinding.courseIntroduce.loadDataWithBaseURL(null,i,"text/html","UTF-8",null)
         }else{
-            mBinding.courseIntroduce.loadData("<b>暂无内容</b>","text/html","UTF-8")
+            mBinding.courseIntroduce.loadDataWithBaseURL(null,"<b>暂无内容</b>","text/html","UTF-8",null)
         }
     }
 

@@ -44,6 +44,7 @@ class CouponListFragment : BaseFragment() {
         mBinding.refreshLayout.setEnableRefresh(true)
         mBinding.refreshLayout.setOnRefreshListener {
             datalist.clear()
+            adapter.notifyDataSetChanged()
             refresh()
         }
         mBinding.refreshLayout.setOnLoadMoreListener {

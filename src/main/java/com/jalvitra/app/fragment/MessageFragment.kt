@@ -93,6 +93,7 @@ class MessageFragment : BaseFragment() {
         // access would throw.
         if (this::listAdapter.isInitialized){
             messageList.clear()
+            listAdapter.notifyDataSetChanged()
             mPageNo = 1
             if (UserCenter.isLogin()){
                 getListData()
@@ -123,7 +124,7 @@ class MessageFragment : BaseFragment() {
                     println("messageList:"+Gson().toJson(baseBean.data?.records))
                     // Pages are appended, so the list grows across load-more calls until a refresh
                     // or initData clears it.
-                    messageList.addAll(baseBean.data?.records as ArrayList<MessageBean>)
+                    messageList.addAll(baseBean.data?.records ?: arrayListOf())
                     listAdapter.setNewInstance(messageList)
                     listAdapter.notifyDataSetChanged()
                     stopRefreshAndLoadMore(mBinding.refreshLayout)

@@ -69,6 +69,7 @@ class MyCourseListFragment : BaseFragment() {
             // Cleared first so a refreshed first page is not appended after the rows already
             // shown.
             datalist.clear()
+            adapter.notifyDataSetChanged()
             refresh()
         }
         mBinding.refreshLayout.setOnLoadMoreListener {

@@ -118,6 +118,7 @@ class PaperListFragment : BaseFragment() {
                 val intent =
                     PDFPaperViewActivity.launchPdfFromUrl(requireActivity(), url, name, id, enableDownload = true){
                         paperList.clear()
+                        paperListAdapter.notifyDataSetChanged()
                         mPageNo=1
                         initData()
                     }
@@ -160,6 +161,7 @@ class PaperListFragment : BaseFragment() {
             // The list is cleared before refresh so that the page-1 results added by addData do
             // not sit after stale rows.
             paperList.clear()
+            paperListAdapter.notifyDataSetChanged()
             refresh()
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
@@ -216,9 +218,8 @@ class PaperListFragment : BaseFragment() {
 
                 override fun onBizSuccess(baseBean: BaseBean<PaperPageBean<PaperBean>>) {
                     println("PaperBean:${Gson().toJson(baseBean.data)}")
-                    // The cast throws if the response data, testPageList or list is null, and also
-                    // if the list is not an ArrayList.
-                    val list = baseBean.data?.testPageList?.list as ArrayList<PaperBean>
+                    // A response without data, testPageList or list adds nothing.
+                    val list = baseBean.data?.testPageList?.list ?: arrayListOf()
                     paperListAdapter.addData(list)
                     stopRefreshAndLoadMore(mBinding.refreshLayout)
                     setNoMore(list, mBinding.refreshLayout)
@@ -296,6 +297,7 @@ class PaperListFragment : BaseFragment() {
                 override fun onSuccess() {
                     ToastUtils.show("支付成功")
                     paperList.clear()
+                    paperListAdapter.notifyDataSetChanged()
                     mPageNo=1
                     initData()
                 }
@@ -322,6 +324,7 @@ class PaperListFragment : BaseFragment() {
                     EventBus.getDefault().post(LoginUserEvent(3))
                     ToastUtils.show("兑换成功")
                     paperList.clear()
+                    paperListAdapter.notifyDataSetChanged()
                     mPageNo=1
                     initData()
                 }
@@ -350,7 +353,7 @@ class PaperListFragment : BaseFragment() {
                 }
 
                 override fun onBizSuccess(baseBean: BaseBean<PageBean<MyOrderBean>>) {
-                    val records = baseBean.data?.records as ArrayList<MyOrderBean>
+                    val records = baseBean.data?.records ?: arrayListOf()
                     records.apply {
                         if (this.size > 1) {
                             this.apply {

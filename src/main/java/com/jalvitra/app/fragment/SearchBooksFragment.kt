@@ -75,9 +75,8 @@ class SearchBooksFragment : BaseFragment() {
             .execute(object : NetworkCallback<PageBean<CourseBean>>() {
                 override fun onBizSuccess(baseBean: BaseBean<PageBean<CourseBean>>) {
                     println("course:" + Gson().toJson(baseBean.data))
-                    // The cast fails if data or its list is null, so a success response must
-                    // always carry a page list.
-                    val list = baseBean.data?.list as ArrayList<CourseBean>
+                    // A response without data or list adds nothing.
+                    val list = baseBean.data?.list ?: arrayListOf()
                     // Copies name into courseName on each item in place; the mapped result is
                     // discarded.
                     list.map {

@@ -428,9 +428,9 @@ class TeachingMaterialsFragment : BaseFragment() {
                 GlideUtils.loadImage((holder.itemView as ImageView), data.bannerUrl, R.drawable.shape_image_placeholder, 10)
             }
         })
-        // Only the indicator setup is skipped when the activity is destroyed. start() below still
-        // runs.
-        if (!requireActivity().isDestroyed)
+        // Only the indicator setup is skipped when the activity is destroyed or the fragment is
+        // detached. start() below still runs.
+        if (activity?.isDestroyed == false)
         mBinding.mainBanner.setIndicator(
             DrawableIndicator(
                 requireActivity(),
@@ -488,7 +488,7 @@ class TeachingMaterialsFragment : BaseFragment() {
         // A new adapter is built on each call, so it replaces the pager's previous fragments and
         // titles; the params already set (the grade and area) carry over to it.
         adapter = ViewPagerWithParamAdapter(
-            fm = requireFragmentManager() ,
+            fm = childFragmentManager ,
             tabTitles =  slidingTabTitles.toTypedArray(),
             fragmentList =  fragmentList,
             params = if (this::adapter.isInitialized) adapter.params else null

@@ -41,8 +41,8 @@ class TeachingMyBooksFragment : BaseFragment() {
     var jsonBuilder = HttpClient.jsonBuilder()
 
     /**
-     * Set false after the first empty result, so later empty results switch tabs only for a new
-     * user as MMKVUtils reports.
+     * Set false after the first empty first page, so later empty first pages switch tabs only for
+     * a new user as MMKVUtils reports. An empty later page switches nothing.
      */
     var isFirst = true
     /**
@@ -87,6 +87,7 @@ class TeachingMyBooksFragment : BaseFragment() {
         mBinding.refreshLayout.setEnableRefresh(true)
         mBinding.refreshLayout.setOnRefreshListener {
             courseList.clear()
+            teachingBookAdapter.notifyDataSetChanged()
             mPageNo = 1
             refresh()
         }
@@ -145,7 +146,7 @@ class TeachingMyBooksFragment : BaseFragment() {
                         teachingBookAdapter.dataList = courseList
                         teachingBookAdapter.notifyDataSetChanged()
                         stopRefreshAndLoadMore(mBinding.refreshLayout)
-                    } else {
+                    } else if (mPageNo == 1) {
                         if (isFirst) {
                             changeTabEvent()
                             isFirst = false

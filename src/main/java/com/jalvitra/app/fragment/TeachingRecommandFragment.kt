@@ -109,6 +109,7 @@ class TeachingRecommandFragment : BaseFragment() {
             // Clearing before reloading empties the list the adapter currently holds, so the grid
             // is blank until the response arrives.
             courseList.clear()
+            bookAdapter.notifyDataSetChanged()
             mPageNo = 1
             refresh()
         }

@@ -112,7 +112,7 @@ class TeachingSubjectBooksFragment : BaseFragment() {
                     System.out.println("course:" + Gson().toJson(baseBean.data))
                     // Each page's items get the page's subject and have name copied into
                     // courseName before being appended to the existing list.
-                    val list = baseBean.data?.list as ArrayList<CourseBean>
+                    val list = baseBean.data?.list ?: arrayListOf()
                     list.map {
                         it.courseName = it.name
                         it.suject = subject
@@ -139,6 +139,7 @@ class TeachingSubjectBooksFragment : BaseFragment() {
         mBinding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh clears the list and goes back to page 1 before refresh() reloads.
             courseList.clear()
+            bookAdapter.notifyDataSetChanged()
             mPageNo = 1
             refresh()
         }

@@ -52,6 +52,7 @@ class VIPListFragment : BaseFragment() {
         mBinding.refreshLayout.setOnRefreshListener {
             // Cleared first so a failed refresh leaves the list empty.
             dataList.clear()
+            adapter.notifyDataSetChanged()
             refresh()
         }
         mBinding.refreshLayout.setEnableLoadMore(false)

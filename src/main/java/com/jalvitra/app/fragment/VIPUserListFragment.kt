@@ -52,6 +52,7 @@ class VIPUserListFragment:BaseFragment(){
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Clears before refresh() so new results are not appended after the old rows.
                 dataList.clear()
+                adapter.notifyDataSetChanged()
                 refresh()
             }
         })
@@ -123,8 +124,8 @@ class VIPUserListFragment:BaseFragment(){
                     println("myorderlist:"+gson.toJson(baseBean.data?.records))
                     // Appends the page to the shared list rather than replacing it, so a refresh
                     // depends on the earlier dataList.clear() and paging depends on mPageNo having
-                    // moved on. A null data or records makes the cast throw.
-                    dataList.addAll(baseBean.data?.records as ArrayList<MyOrderBean>)
+                    // moved on. A null data or records adds nothing.
+                    dataList.addAll(baseBean.data?.records ?: arrayListOf())
                     adapter.setNewInstance(dataList)
                     adapter.notifyDataSetChanged()
 
@@ -141,6 +142,7 @@ class VIPUserListFragment:BaseFragment(){
             // Starts again from page 1 with an empty list after the detail screen returns
             // RESULT_OK, so changes made there show up.
             dataList.clear()
+            adapter.notifyDataSetChanged()
             mPageNo = 1
             initData()
         }

@@ -49,7 +49,7 @@ class PaperFragment : BaseFragment() {
         for (index in split.indices) {
             fragmentList.add(PaperListFragment())
         }
-        adapter = ViewPagerWithParamAdapter(requireFragmentManager(), split.toTypedArray(), fragmentList)
+        adapter = ViewPagerWithParamAdapter(childFragmentManager, split.toTypedArray(), fragmentList)
         mBinding.paperViewPager.adapter = adapter
         adapter.isChangeRefreshMode = true
         mBinding.slideTabLayout.setViewPager(mBinding.paperViewPager)
@@ -111,6 +111,7 @@ class PaperFragment : BaseFragment() {
             setFilterList()
         }
         // The order here follows the selectItem numbering used in the click handlers below.
+        filterTextViews.clear()
         filterTextViews.add(mBinding.areaFilter)
         filterTextViews.add(mBinding.gradeFilter)
         filterTextViews.add(mBinding.yearFilter)

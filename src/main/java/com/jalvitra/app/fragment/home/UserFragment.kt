@@ -283,5 +283,6 @@ class UserFragment : BaseFragment() {
         mBinding.tvName.text = ""
         mBinding.tvGradeArea.text = ""
         mBinding.tvStudyTimeCount.text = ""
+        mBinding.tvVipMessage.text = ""
     }
 }

@@ -1,6 +1,5 @@
 package com.jalvitra.app
 
-import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -28,9 +27,12 @@ import com.jalvitra.app.fragment.home.PaperFragment
 import com.jalvitra.app.h5.H5Activity
 import com.jalvitra.app.h5.H5Urls
 import com.jalvitra.app.util.MMKVUtils
+import com.jalvitra.app.util.image.ImageUploadUtils
+import com.jalvitra.app.util.image.UploadImageCallback
 import com.rajat.pdfviewer.PdfRendererView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.apache.pdfbox.Loader
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.net.URL
 import java.time.Duration
+import java.util.Collections
 
 class PapersTest : AppTest() {
 
@@ -142,18 +145,27 @@ class PapersTest : AppTest() {
         }
         assertEquals(View.GONE, pdf.findViewById<View>(R.id.progress_bar).visibility)
 
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // as on a device, the public Download folder lies in the external storage
+        // as on a device, the public Download folder lies in the external storage; on SDK 35 the
+        // legacy storage permission is never granted, and the download needs none
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        click(pdf.findViewById<Button>(R.id.btnDownload))
+        val download = pdf.findViewById<Button>(R.id.btnDownload)
+        click(download)
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        val request = shadowOf(downloads.getRequest(0))
+        // a failed download is told as well, and is no success
+        val failed = shadowOf(downloads.getRequest(0)).apply { status = DownloadManager.STATUS_FAILED }
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, failed.id))
+        settle()
+        assertEquals("文件下载失败", toast())
+        assertNull(nextStarted(pdf))
+        click(download)
+        val request = shadowOf(downloads.getRequest(1))
         val saved = File(Environment.getExternalStorageDirectory(), "Download/jalviTra/七年级语文期中试卷.pdf")
         assertEquals(saved, File(request.destination.path))
         // the download service does its work, then tells the app
         saved.parentFile!!.mkdirs()
         saved.writeBytes(URL(request.uri.toString()).readBytes())
-        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.id))
         settle()
         val viewer = nextStarted(pdf)!!
         assertEquals("content://com.jalvitra.app.fileprovider/downloads/" + Uri.encode(saved.name), viewer.data.toString())
@@ -177,6 +189,26 @@ class PapersTest : AppTest() {
         tab.show(2).tap("6")
         assertEquals("pdf文件不存在！", toast())
         assertNull(nextStarted(main))
+    }
+
+    @Test
+    fun aFileDownloadSavesTheFileOrReportsAMissingOneAsFailed() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val results = Collections.synchronizedList(mutableListOf<String?>())
+        val callback = object : UploadImageCallback {
+            override fun onSuccess(url: String?) { results += url }
+            override fun onFailed() { results += "failed" }
+            override fun onFinish() {}
+        }
+        val files = System.getProperty("jalvitra.files") + "files/"
+        ImageUploadUtils.downFile(files + "missing.pdf", callback)
+        waitFor("the failed download") { results.size == 1 }
+        ImageUploadUtils.downFile(files + "paper.pdf", callback)
+        waitFor("the download") { results.size == 2 }
+        val folder = File(Environment.getExternalStorageDirectory(), "jalvitra/file")
+        assertEquals(listOf("failed", "$folder/"), results)
+        assertEquals(listOf("paper.pdf"), folder.list()!!.toList())
+        assertArrayEquals(URL(files + "paper.pdf").readBytes(), File(folder, "paper.pdf").readBytes())
     }
 
     @Test

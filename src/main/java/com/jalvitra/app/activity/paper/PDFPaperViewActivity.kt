@@ -186,6 +186,7 @@ class PDFPaperViewActivity : BaseActivity() {
     private fun initPdfViewer(fileUrl: String?, engine: PdfEngine) {
         if (TextUtils.isEmpty(fileUrl)) {
             onPdfError()
+            return
         }
         try {
            (mBinding.findViewById(R.id.pdfView) as PdfRendererView).initWithUrl(fileUrl!!, PdfQuality.NORMAL, engine)
@@ -200,6 +201,7 @@ class PDFPaperViewActivity : BaseActivity() {
     private fun initPdfViewerWithPath(filePath: String?) {
         if (TextUtils.isEmpty(filePath)) {
             onPdfError()
+            return
         }
         try {
             val file: File = if (isFromAssets) {
@@ -284,17 +286,24 @@ class PDFPaperViewActivity : BaseActivity() {
 
     /**
      * Runs on the first download-complete broadcast after registration, then unregisters itself,
-     * so each download registers it again. It opens the file, reports the download with type "1",
-     * and calls the launcher's callback once that is recorded.
+     * so each download registers it again. The broadcast comes for a failed download too: only a
+     * successful one opens the file, reports the download with type "1", and calls the launcher's
+     * callback once that is recorded.
      */
     private val onComplete: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(
             context: Context?,
             intent: Intent?
         ) {
-           ToastUtils.show("下载成功")
-            showPdf()
-            getDownInfo(fileId,"1")
+            val query = DownloadManager.Query().setFilterById(intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) ?: -1L)
+            val succeeded = (getSystemService(DOWNLOAD_SERVICE) as DownloadManager).query(query).use {
+                it.moveToFirst() && it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+            }
+            if (succeeded) {
+                ToastUtils.show("下载成功")
+                showPdf()
+                getDownInfo(fileId,"1")
+            } else ToastUtils.show("文件下载失败")
             context?.unregisterReceiver(this)
         }
     }
@@ -371,8 +380,9 @@ class PDFPaperViewActivity : BaseActivity() {
         val writeExternalStorage = Manifest.permission.WRITE_EXTERNAL_STORAGE
         val grant = ContextCompat.checkSelfPermission(this, writeExternalStorage)
         // When denied, a request is made and the download continues in onRequestPermissionsResult
-        // if granted.
-        if (grant == PackageManager.PERMISSION_DENIED) {
+        // if granted. From Android 13 on the permission is always denied without asking, and the
+        // download manager writes to the public Downloads folder without it.
+        if (grant == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val permissionArray = arrayOf(writeExternalStorage)
             ActivityCompat.requestPermissions(this, permissionArray, request)
         } else {
@@ -398,6 +408,12 @@ class PDFPaperViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A download still running when the screen closes is no longer heard.
+        try {
+            unregisterReceiver(onComplete)
+        } catch (e: IllegalArgumentException) {
+            // not registered, or already unregistered by onComplete
+        }
         (mBinding.findViewById(R.id.pdfView) as PdfRendererView).closePdfRender()
     }
 

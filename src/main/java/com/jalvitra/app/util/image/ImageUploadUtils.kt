@@ -124,6 +124,12 @@ object ImageUploadUtils {
       }
 
       override fun onResponse(call: Call, response: Response) {
+        // A not-found or server error reply carries no file.
+        if (!response.isSuccessful) {
+          response.close()
+          callback.onFailed()
+          return
+        }
         var ins: InputStream? = null
         ins = response.body?.byteStream()
         // The content length is read but not used.
@@ -134,6 +140,7 @@ object ImageUploadUtils {
           fos = FileOutputStream(ff)
         } catch (e: Exception) {
           // A null path from getFilePath also ends up here, since the file cannot be opened.
+          response.close()
           callback.onFailed()
           return
         }
@@ -150,8 +157,12 @@ object ImageUploadUtils {
           if (ff.exists()) {
             ff.delete()
           }
-          // A failed read deletes the partial file and returns without calling the callback.
+          // A failed read or write deletes the partial file and reports the failure.
+          callback.onFailed()
           return
+        } finally {
+          fos?.close()
+          response.close()
         }
         // Success reports the directory, not the full file path.
         callback.onSuccess(path)

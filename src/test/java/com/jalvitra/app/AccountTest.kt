@@ -179,6 +179,9 @@ class AccountTest : AppTest() {
         click(save)
         assertEquals("请输入密码", toast())
         edit.findViewById<EditText>(R.id.et_new_pwd).setText("newpass9")
+        edit.findViewById<EditText>(R.id.et_new_pwd_too).setText("newpass8")
+        click(save)
+        assertEquals("新密码不一致", toast())
         edit.findViewById<EditText>(R.id.et_new_pwd_too).setText("newpass9")
         click(save)
         settle()
@@ -270,7 +273,7 @@ class AccountTest : AppTest() {
         settle()
         val page = start(ProtocolsActivity::class.java, nextStarted(from)!!)
         assertEquals(title, page.mTvTitle.text.toString())
-        assertTrue(shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadData.data.contains(heading))
+        assertTrue(shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data.contains(heading))
     }
 
     private fun userTab(): MainActivity {

@@ -148,7 +148,10 @@ class ErrorBookPromoterTest : AppTest() {
         assertEquals("蒋同学", team.texts(R.id.tv_name).last())
         assertEquals(12, team.adapter!!.itemCount)
 
-        click(promoter.findViewById(R.id.tvInviteIndirect))
+        team.requestLayout()
+        settle()
+        promoter.findViewById<View>(R.id.tvInviteIndirect).performClick()
+        team.scrollBy(0, team.height) // before the other team answers
         settle()
         assertEquals(listOf("昵称", "赵同学"), team.texts(R.id.tv_name))
 

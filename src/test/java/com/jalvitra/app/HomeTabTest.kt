@@ -242,6 +242,18 @@ class HomeTabTest : AppTest() {
         settle()
         assertEquals("版本", search.findViewById<TextView>(R.id.version_filter).text.toString())
         assertEquals(listOf(101, 104), results(0))
+
+        // an edition goes with the subject it belongs to
+        click(search.findViewById(R.id.version_filter))
+        settle()
+        next(popup.mBinding.filterView.findViewById(R.id.wheel_list))
+        click(popup.mBinding.btnSubmit)
+        click(search.findViewById(R.id.subject_filter))
+        settle()
+        click(popup.mBinding.btnCancel)
+        settle()
+        assertEquals("版本", search.findViewById<TextView>(R.id.version_filter).text.toString())
+        assertEquals(listOf(101, 102, 104), results(0))
     }
 
     @Test

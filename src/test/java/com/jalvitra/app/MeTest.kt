@@ -31,6 +31,7 @@ import com.jalvitra.app.adpter.ViewPagerAdapter
 import com.jalvitra.app.dialog.TakePhotoDialog
 import com.jalvitra.app.wxapi.WXEntryActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -103,6 +104,14 @@ class MeTest : AppTest() {
         for (i in 1..10) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0))
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0))
         idle(3)
+        settle()
+    }
+
+    /** Pulls the list down, then scrolls it back before the reload answers, as a user may. */
+    private fun scrollWhileRefreshing(root: View) {
+        val refresh = root.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(refresh) as OnRefreshListener).onRefresh(refresh)
+        list(root).scrollBy(0, -list(root).height)
         settle()
     }
 
@@ -296,6 +305,8 @@ class MeTest : AppTest() {
         val paid = row(root, 4)
         assertEquals(listOf("八年级英语下册同步课", "英语", "外研版", "￥19.9"),
             listOf(R.id.tv_book_name, R.id.tv_book_course, R.id.tv_book_version, R.id.tv_order_source).map { text(paid, it) })
+        scrollWhileRefreshing(root)
+        assertEquals(5, count(root))
     }
 
     @Test
@@ -346,6 +357,8 @@ class MeTest : AppTest() {
         pull(root, up = true)
         assertEquals(12, count(root))
         assertEquals("d1", (list(root).adapter as com.jalvitra.app.adpter.MyDownloadListAdapter).data[11].id)
+        scrollWhileRefreshing(root)
+        assertEquals(10, count(root))
         pull(root, up = false)
         assertEquals(10, count(root))
     }

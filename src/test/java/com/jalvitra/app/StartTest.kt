@@ -7,6 +7,8 @@ import com.jalvitra.app.activity.SplashActivity
 import com.jalvitra.app.dialog.AgreementDialog
 import com.jalvitra.app.util.MMKVUtils
 import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,6 +40,21 @@ class StartTest : AppTest() {
         click((tabs.getChildAt(0) as ViewGroup).getChildAt(3))
         assertEquals(3, main.findViewById<ViewPager2>(R.id.main_viewpager).currentItem)
         assertEquals(3, tabs.currentTab)
+    }
+
+    @Test
+    fun theTabsStillLoadAfterTheScreenIsRecreated() {
+        MMKVUtils.saveIsReadProtocol()
+        MMKVUtils.saveGrade("九年级")
+        MMKVUtils.saveCity("广州市")
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val main = screen.recreate().get() // a rotation
+        val tabs = main.findViewById<CommonTabLayout>(R.id.main_tab_layout).getChildAt(0) as ViewGroup
+        click(tabs.getChildAt(2))
+        click(tabs.getChildAt(0))
+        settle()
+        assertEquals("九年级", main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<TextView>(R.id.tv_grade).text.toString())
     }
 
     @Test

@@ -115,6 +115,8 @@ class TutorialTest : AppTest() {
 
         tap(item(dialog.mBinding.nodeRecyclerView, 2)) // the second try; the first one's study is recorded
         settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the screen asks for its trial count a second later
+        settle()
         assertEquals("C. 既不是正数也不是负数", dialog.answer())
         assertEquals("已试听1/2节，购买后解锁全部课程", text(book, R.id.btn_study_course))
         tap(item(dialog.mBinding.nodeRecyclerView, 0))

@@ -160,10 +160,8 @@ class LoginActivity : AppCompatActivity() {
                         UserCenter.saveToken(it.token)
                     }
                     val intent = Intent(this@LoginActivity, MainActivity::class.java)
-                    // CLEAR_TASK is set without NEW_TASK, so the existing back stack is not
-                    // guaranteed to be cleared. finish() still removes this screen, so Back cannot
-                    // return to login.
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    // CLEAR_TASK clears the existing back stack only together with NEW_TASK.
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     startActivity(intent)
                     finish()
                 }

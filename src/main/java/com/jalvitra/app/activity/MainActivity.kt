@@ -118,10 +118,11 @@ class MainActivity : AppCompatActivity() {
             val entity = TabEntity(mTitles[i], mIcons[i], mIconUnSelected[i])
             mTabEntities.add(entity)
         }
-        mFragments.add(TeachingMaterialsFragment())
-        mFragments.add(PaperFragment())
-        mFragments.add(MessageFragment())
-        mFragments.add(UserFragment())
+        // After a recreation the pager shows the pages restored under the tags "f0" to "f3".
+        mFragments.add(supportFragmentManager.findFragmentByTag("f0") ?: TeachingMaterialsFragment())
+        mFragments.add(supportFragmentManager.findFragmentByTag("f1") ?: PaperFragment())
+        mFragments.add(supportFragmentManager.findFragmentByTag("f2") ?: MessageFragment())
+        mFragments.add(supportFragmentManager.findFragmentByTag("f3") ?: UserFragment())
         // Swiping is disabled, so pages change only through the tab bar or switchTab.
         findViewById<ViewPager2>(R.id.main_viewpager).isUserInputEnabled = false
         findViewById<CommonTabLayout>(R.id.main_tab_layout).setTabData(mTabEntities)
@@ -154,9 +155,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            // This returns the pre-built instance instead of creating a new one. The ViewPager2
-            // state adapter expects a fresh fragment, so reusing one after its page is recreated
-            // can fail.
+            // This returns the pre-built instance instead of creating a new one. After a
+            // recreation the list holds the pages the fragment manager restored, as the pager does.
             return fragments[position]
         }
     }

@@ -59,7 +59,7 @@ class MyDownLoadListActivity : BaseActivity() {
         HttpClient.postJson("my/private/getMyDown").content(HttpClient.jsonBuilder().addParam("pageNumber",mPageNo).addParam("pageSize",mPageSize).build()).build().execute(object : NetworkCallback<PageBean<DownloadBean>>() {
             override fun onBizSuccess(result: BaseBean<PageBean<DownloadBean>>) {
 
-                (result.data?.records as List<DownloadBean>).forEach {
+                result.data?.records?.forEach {
 
                     datalist.add(it)
                 }
@@ -86,6 +86,7 @@ class MyDownLoadListActivity : BaseActivity() {
         // the first page again.
         mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener { refreshlayout ->
             datalist.clear()
+            adapter.notifyDataSetChanged()
             refresh()
         }
         mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener{

@@ -45,6 +45,7 @@ class MyOrderListActivity : BaseActivity() {
         mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
             .setOnRefreshListener { refreshlayout ->
                 datalist.clear()
+                orderAdapter.notifyDataSetChanged()
                 refresh()
             }
         mBinding.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {

@@ -60,6 +60,7 @@ class PromoterActivity : BaseActivity() {
             category = 1
             datalist.clear()
             datalist.add(PromoterBean())
+            adapter.notifyDataSetChanged()
             // The page number must be reset together with the list. Otherwise the next load would
             // fetch a later page into an empty list.
             mPageNo=1
@@ -72,6 +73,7 @@ class PromoterActivity : BaseActivity() {
             category = 2
             datalist.clear()
             datalist.add(PromoterBean())
+            adapter.notifyDataSetChanged()
             mPageNo=1
             getInviteInfo()
         }
@@ -159,7 +161,7 @@ class PromoterActivity : BaseActivity() {
                     println("getInviteInfo:"+Gson().toJson(baseBean.data?.records))
                     // Records are appended after whatever is already in datalist, including the
                     // placeholder at index 0.
-                    datalist.addAll(baseBean.data?.records as List<PromoterBean>)
+                    baseBean.data?.records?.let { datalist.addAll(it) }
                     // This assigns the same list the adapter already holds, so the full redraw
                     // below is what makes the new rows show.
                     adapter.setNewInstance(datalist)
@@ -176,6 +178,7 @@ class PromoterActivity : BaseActivity() {
         // A pull-to-refresh clears the list before calling refresh(), which then reloads the data.
         mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             datalist.clear()
+            adapter.notifyDataSetChanged()
                 refresh()
 
         }

@@ -22,7 +22,7 @@ class ProtocolsActivity : BaseActivity() {
             }
             val webView = mBinding.findViewById<WebView>(R.id.web_view)
             // The extra is rendered as an HTML string in UTF-8, not as a URL.
-            webView.loadData(content, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
         }
 
     }

@@ -122,8 +122,8 @@ class PwdLoginActivity : BaseActivity() {
                         UserCenter.saveToken(token)
                     }
                     val intent = Intent(this@PwdLoginActivity, MainActivity::class.java)
-                    // CLEAR_TASK is set without NEW_TASK.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    // CLEAR_TASK clears the existing back stack only together with NEW_TASK.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
                     finish()
                 }

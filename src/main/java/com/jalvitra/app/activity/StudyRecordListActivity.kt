@@ -61,6 +61,7 @@ class StudyRecordListActivity : BaseActivity() {
             // Cleared before the request so the appended result replaces the list instead of
             // extending it.
             datalist.clear()
+            adapter.notifyDataSetChanged()
             refresh()
         }
         mBinding.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
@@ -76,6 +77,7 @@ class StudyRecordListActivity : BaseActivity() {
         super.onInitedResume()
         // Every return to this screen reloads the list from the first page.
         datalist.clear()
+        adapter.notifyDataSetChanged()
         refresh()
     }
 
@@ -102,9 +104,8 @@ class StudyRecordListActivity : BaseActivity() {
 
                 override fun onBizSuccess(baseBean: BaseBean<PageBean<StudyRecordBean>>) {
                     println("getStudyRecords:${Gson().toJson(baseBean.data?.records)}")
-                    // A null record list throws here (cast to non-null List), ending the callback
-                    // before the spinner is stopped.
-                    val data = baseBean.data?.records as List<StudyRecordBean>
+                    // A null record list adds nothing; the spinner is still stopped below.
+                    val data = baseBean.data?.records ?: listOf()
                     // Results are appended, so a full reload only works because the refresh
                     // listener clears datalist first; other callers append onto existing rows.
                     datalist.addAll(data)

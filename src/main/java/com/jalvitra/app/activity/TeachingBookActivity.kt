@@ -199,6 +199,8 @@ class TeachingBookActivity : BaseActivity() {
         }
         bundle.putString("courseId", courseDetailBean?.detils?.courseId.toString())
         courseListFragment.arguments = bundle
+        // Built anew on each load (initData runs again after a payment or an exchange).
+        fragmentList.clear()
         fragmentList.add(courseListFragment)
 
         var booksIntro = BooksIntroFragment()
@@ -594,7 +596,7 @@ class TeachingBookActivity : BaseActivity() {
     fun getVideoThumb(path: String?): Bitmap? {
         val media = MediaMetadataRetriever()
         media.setDataSource(path)
-        return media.frameAtTime
+        return media.frameAtTime.also { media.release() }
     }
 
     private fun startBanner(list: List<String>) {

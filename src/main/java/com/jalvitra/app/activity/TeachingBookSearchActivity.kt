@@ -89,7 +89,8 @@ class TeachingBookSearchActivity :BaseActivity(){
         popupWindow = SearchFilterPopupWindow(this as FragmentActivity)
         popupWindow.onCancelListener = {
             // Cancel clears only the fields of the open column; area clears province and city
-            // together, grade clears grade and semester.
+            // together, grade clears grade and semester, subject clears the edition that belongs
+            // to it.
             when(selectItem){
                 0 -> {
                     province = ""
@@ -99,7 +100,10 @@ class TeachingBookSearchActivity :BaseActivity(){
                     grade = ""
                     semester = ""
                 }
-                2 -> subject = ""
+                2 -> {
+                    subject = ""
+                    edition = ""
+                }
                 3 -> year = ""
                 4 -> edition = ""
             }
@@ -122,7 +126,10 @@ class TeachingBookSearchActivity :BaseActivity(){
                     1 -> {
                         grade = j.content
                     }
-                    2 -> subject = j.content
+                    2 -> {
+                        if (subject != j.content) edition = ""
+                        subject = j.content
+                    }
                     3 -> year = j.content
                     4 -> edition = j.content
                 }

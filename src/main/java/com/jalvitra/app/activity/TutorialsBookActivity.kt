@@ -351,9 +351,8 @@ class TutorialsBookActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun dialogEvent(event: RefreshEvent) {
         println("dialog refreshEvent")
-        // This blocks the main thread for one second before refetching trial info.
-        Thread.sleep(1000)
-        refreshData()
+        // Trial info is refetched one second later, without blocking the main thread.
+        mBinding.postDelayed({ refreshData() }, 1000)
     }
     //加入或移除书架对话框
     var fromBookCase = false

@@ -73,7 +73,7 @@ class UserBindPhoneActivity : BaseActivity() {
             .addParam("headimage", info?.headimgurl ?: "").build()
         HttpClient.postJson("login/public/bindPhone").content(requestParams).build()
             .execute(object : NetworkCallback<Any>() {
-                // A failed bind shows nothing and leaves the page open.
+                // A failed bind leaves the page open; NetworkCallback shows the server's message.
                 override fun onBizError(baseBean: BaseBean<Any>?) {
 
                 }
@@ -85,9 +85,8 @@ class UserBindPhoneActivity : BaseActivity() {
                     val json = JSONObject(baseBean.data.toString())
                     UserCenter.saveToken(json.optString("token"))
                     startActivity(Intent(this@UserBindPhoneActivity, MainActivity::class.java).apply {
-                        // CLEAR_TASK alone leaves the existing task in place, because the task is
-                        // only cleared together with FLAG_ACTIVITY_NEW_TASK.
-                        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        // CLEAR_TASK clears the existing task only together with NEW_TASK.
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     })
                     finish()
                 }

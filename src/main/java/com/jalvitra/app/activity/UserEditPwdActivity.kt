@@ -35,12 +35,15 @@ class UserEditPwdActivity : BaseActivity() {
                 ToastUtils.show("请输入验证码")
                 return@setOnClickListener
             }
-            // Only emptiness of the two password fields is checked; they are not compared, and
-            // only et_new_pwd is sent.
+            // Both password fields must be filled and equal; only et_new_pwd is sent.
             if (TextUtils.isEmpty(mBinding.findViewById<EditText>(R.id.et_new_pwd).text.toString())
                 || TextUtils.isEmpty(mBinding.findViewById<EditText>(R.id.et_new_pwd_too).text.toString())
             ) {
                 ToastUtils.show("请输入密码")
+                return@setOnClickListener
+            }
+            if (mBinding.findViewById<EditText>(R.id.et_new_pwd).text.toString() != mBinding.findViewById<EditText>(R.id.et_new_pwd_too).text.toString()) {
+                ToastUtils.show("新密码不一致")
                 return@setOnClickListener
             }
 

@@ -75,14 +75,14 @@ class VIPExchangeDetailActivity : BaseActivity() {
                 )
             }
         }
-        // Throws when objectList is null, since the null comparison result is forced with !!.
-        if (orderData.objectList?.isNotEmpty()!!) {
+        // A null objectList counts as no used courses.
+        if (orderData.objectList?.isNotEmpty() == true) {
             userdList = orderData.objectList as ArrayList<MyCourseBean>;
         }
         // State 3 wins over usage: an order with used courses still shows as mode 3. Otherwise any
         // used course gives mode 2, none gives mode 1.
         if (orderData.orderDetils?.state == 3) category = 3
-        else if (orderData.objectList!!.size > 0) category = 2
+        else if (orderData.objectList?.isNotEmpty() == true) category = 2
         else category = 1
 
         when (category) {

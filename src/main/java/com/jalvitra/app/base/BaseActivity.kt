@@ -57,6 +57,7 @@ abstract class BaseActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        progressDialog?.dismiss()
         ActivityManager.remove(this)
     }
 

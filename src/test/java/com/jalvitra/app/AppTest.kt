@@ -24,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 
@@ -96,6 +98,11 @@ abstract class AppTest {
         Robolectric.buildActivity(type, intent).setup().get()
 
     fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    /** Recreates [activity], started by [start], as a rotation does, its state saved and restored; gives back the new one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T =
+        (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<T>).recreate().get()
 
     /** The WeChat SDK [sdk], noting in [sent] each request handed to it; the SDK still gets it. */
     fun recordingWechat(sdk: IWXAPI, sent: MutableList<BaseReq>): IWXAPI =

@@ -18,12 +18,15 @@ import com.jalvitra.app.activity.AddBandCardActivity
 import com.jalvitra.app.activity.BandCardListActivity
 import com.jalvitra.app.activity.CashOutActivity
 import com.jalvitra.app.activity.ErrorBookActivity
+import com.jalvitra.app.activity.ErrorBookManageActivity
 import com.jalvitra.app.activity.InviteFriendActivity
 import com.jalvitra.app.activity.MainActivity
 import com.jalvitra.app.activity.MyCourseActivity
 import com.jalvitra.app.activity.PromoterActivity
 import com.jalvitra.app.activity.TutorialsBookActivity
 import com.jalvitra.app.bean.PromoterBean
+import com.jalvitra.app.dialog.DownLoadDialog
+import com.jalvitra.app.dialog.ErrorSimilarPractiseSettingDialog
 import com.jalvitra.app.h5.H5Activity
 import com.jalvitra.app.h5.H5Urls
 import com.jalvitra.app.util.MMKVUtils
@@ -116,6 +119,20 @@ class ErrorBookPromoterTest : AppTest() {
 
         click(book.findViewById(R.id.look_all))
         assertEquals(MyCourseActivity::class.java.name, nextStarted(book)!!.component!!.className)
+    }
+
+    @Test
+    fun theErrorBookManagersDialogsCloseThroughARotation() {
+        var manage = start(ErrorBookManageActivity::class.java)
+        click(manage.findViewById(R.id.btn_errorDown))
+        click(manage.findViewById(R.id.btn_similar))
+        assertTrue(manage.supportFragmentManager.findFragmentByTag("tag") is DownLoadDialog)
+        manage = recreate(manage)
+        assertNull(manage.supportFragmentManager.findFragmentByTag("tag"))
+        click(manage.mTvTitleRight)
+        click(manage.findViewById(R.id.btn_similar))
+        assertTrue(manage.supportFragmentManager.findFragmentByTag("tag") is ErrorSimilarPractiseSettingDialog)
+        assertNull(recreate(manage).supportFragmentManager.findFragmentByTag("tag"))
     }
 
     @Test

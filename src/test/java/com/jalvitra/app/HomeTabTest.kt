@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -101,7 +102,11 @@ class HomeTabTest : AppTest() {
 
     @Test
     fun j9_bannerAndFirstGradeAreaChoiceSteerTheSubTabs() {
-        val main = openHome()
+        val first = openHome()
+        click((first.supportFragmentManager.findFragmentByTag("tag") as HomeGradeAreaDialog).mBinding.layoutGrade)
+        settle()
+        val main = recreate(first).also { settle() } // a rotation with both dialogs showing: home asks again
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is DialogFragment })
         val banner = main.home().findViewById<Banner<*, *>>(R.id.main_banner)
         assertEquals(listOf("banner1.png", "banner2.png"), (0 until banner.realCount).map { (banner.adapter.getData(it) as BannerBean).bannerUrl.substringAfterLast('/') })
 
@@ -355,5 +360,14 @@ class HomeTabTest : AppTest() {
         settle()
         click(own.mBinding.btnSubmit)
         assertEquals(listOf("10高一"), got)
+        // 版本, confirmed before its list arrives, then with an edition kept from another subject
+        own.show(listOf(search.findViewById(R.id.year_filter)), 0, SearchFilterPopupWindow.VERSION_SELECT, "语文,北师大版")
+        own.mBinding.btnSubmit.performClick()
+        assertEquals(listOf(""), got)
+        settle()
+        own.show(listOf(search.findViewById(R.id.year_filter)), 0, SearchFilterPopupWindow.VERSION_SELECT, "语文,北师大版")
+        settle()
+        click(own.mBinding.btnSubmit)
+        assertEquals(listOf("1部编版"), got)
     }
 }

@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -262,6 +263,19 @@ class MeTest : AppTest() {
         assertEquals("明明", text(tabView(mainAt(3).get(), 3), R.id.tv_name))
         val avatar = call("my/private/getUserMessage", "{}", signIn()).getAsJsonObject("data").getAsJsonObject("user").get("headimage").asString
         assertTrue(avatar, java.net.URL(avatar).readBytes().contentEquals(photo.readBytes()))
+    }
+
+    @Test
+    fun thePhotoChoiceClosesThroughARotation() {
+        signIn()
+        val edit = start(UserInfoEditActivity::class.java)
+        click(edit.findViewById(R.id.layout_head_image))
+        val asked = shadowOf(edit).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        idle()
+        assertTrue(edit.supportFragmentManager.findFragmentByTag("tag") is TakePhotoDialog)
+        assertNull(recreate(edit).also { settle() }.supportFragmentManager.findFragmentByTag("tag"))
     }
 
     @Test

@@ -213,6 +213,7 @@ class PapersTest : AppTest() {
         tab.show(1).tap("5") // paid, not subscribed: the price is asked
         assertEquals("九年级数学中考模拟卷（浙江）", buyDialog(main).mBinding.tvPaperName.text)
         assertNull(nextStarted(main))
+        assertTrue(recreate(main).also { settle() }.supportFragmentManager.fragments.none { it is PaperBuyDialog }) // a rotation closes it
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.jalvitra.app.activity.MainActivity
 import com.jalvitra.app.activity.SplashActivity
 import com.jalvitra.app.dialog.AgreementDialog
 import com.jalvitra.app.util.MMKVUtils
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +40,18 @@ class StartTest : AppTest() {
         click((tabs.getChildAt(0) as ViewGroup).getChildAt(3))
         assertEquals(3, main.findViewById<ViewPager2>(R.id.main_viewpager).currentItem)
         assertEquals(3, tabs.currentTab)
+    }
+
+    @Test
+    fun theAgreementIsAskedAgainAfterARotationAndALinkAnsweredAfterAcceptingOpensNothing() {
+        val splash = recreate(start(SplashActivity::class.java))
+        val dialog = splash.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().single()
+        val text = dialog.mBinding.tvProtocolContent
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)[0].onClick(text)
+        click(dialog.mBinding.positive) // before the agreement's text arrives
+        settle()
+        assertTrue(MMKVUtils.getIsReadProtocol())
+        assertEquals(MainActivity::class.java.name, nextStarted(splash)!!.component!!.className)
     }
 
     @Test

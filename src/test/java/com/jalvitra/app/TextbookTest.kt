@@ -1,6 +1,5 @@
 package com.jalvitra.app
 
-import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.SurfaceTexture
@@ -217,10 +216,13 @@ class TextbookTest : AppTest() {
         assertTrue(share.dialog == null || !share.dialog!!.isShowing)
 
         share = openShare(book)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val album = ByteArrayOutputStream()
         shadowOf(book.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), album) // the host's first picture
-        click(share.mBinding.saveImage)
+        click(share.mBinding.saveImage) // the sheet closes while the permission is asked
+        val asked = shadowOf(book).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        book.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        settle()
         assertEquals("已保存到相册", toast())
         assertEquals("PNG", String(album.toByteArray(), 1, 3))
 
@@ -228,6 +230,9 @@ class TextbookTest : AppTest() {
         click(share.mBinding.copyLink)
         assertEquals(link, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertEquals("分享内容已经复制到剪贴板", toast())
+
+        openShare(book) // a rotation closes the sheet
+        assertTrue(recreate(book).also { settle() }.supportFragmentManager.fragments.none { it is ShareDialog })
     }
 
     @Test

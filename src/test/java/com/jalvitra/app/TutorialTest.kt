@@ -137,7 +137,7 @@ class TutorialTest : AppTest() {
 
     @Test
     fun aFreeTutorialCountsAsBoughtAndGoesOnToTheNextQuestion() {
-        signIn("13800000003", "pass5678")
+        val token = signIn("13800000003", "pass5678")
         val book = fromSearch("物理")
         assertEquals(View.GONE, book.findViewById<View>(R.id.layout_subscribe).visibility)
         tap(item(book.findViewById(R.id.node_recycler_view), 0))
@@ -150,6 +150,9 @@ class TutorialTest : AppTest() {
         assertEquals("3600", dialog.answer())
         assertEquals("视频不存在", toast())
         assertEquals(listOf("第1题", "*第2题"), names(dialog.mBinding.nodeRecyclerView))
+        // the question left has its progress saved, and the screen follows
+        assertEquals(1, call("index/private/getCourseTrialLearn", """{"courseId":202}""", token).getAsJsonObject("data")["userTryCount"].asInt)
+        assertEquals(listOf("第1题", "*第2题"), names(book.findViewById(R.id.node_recycler_view)))
         click(dialog.mBinding.btnNext)
         assertEquals("已是当前章节最后一题，请切换章节", toast())
     }
@@ -192,6 +195,9 @@ class TutorialTest : AppTest() {
         assertEquals("第一章 有理数/1.1 正数和负数", dialog.mBinding.tvSelectCourseNode.text)
         assertEquals("第一章 有理数/1.1 正数和负数", text(again, R.id.tv_select_course_node))
         assertEquals(listOf("第1题", "第2题", "第3题"), names(dialog.mBinding.nodeRecyclerView))
+
+        choose(book, label) // a rotation with the choice showing
+        assertTrue(recreate(book).also { settle() }.supportFragmentManager.fragments.none { it is CourseNodeSelectDialog })
     }
 
     @Test

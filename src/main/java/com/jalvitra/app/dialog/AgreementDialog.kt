@@ -29,8 +29,17 @@ import kotlin.text.indexOf
  * decline and on accept.
  */
 class AgreementDialog(val negativeClick:() -> Unit, val positiveClick:() -> Unit) : DialogFragment() {
+    /** For the system's re-creation of the dialog only; onCreate closes that copy. */
+    constructor() : this({}, {})
 
     lateinit var mBinding:DialogAgreementLayoutBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system re-creates after a rotation or process death has lost what the host
+        // gave it, so it closes; the host, or the user, opens the dialog again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_agreement_layout,container,false)
@@ -107,9 +116,9 @@ class AgreementDialog(val negativeClick:() -> Unit, val positiveClick:() -> Unit
             .build()
             .execute(object : NetworkCallback<ProtocolBean>(){
                 override fun onBizSuccess(baseBean: BaseBean<ProtocolBean>) {
-                    // With no content nothing opens and a failed request is ignored, so the tap
-                    // just does nothing.
-                    if(baseBean.data?.content != null){
+                    // With no content, or once the dialog is gone (accepted before the reply),
+                    // nothing opens and a failed request is ignored, so the tap just does nothing.
+                    if(baseBean.data?.content != null && isAdded){
                         startActivity(
                             Intent(activity, ProtocolsActivity::class.java).putExtra(
                             "content",

@@ -114,8 +114,8 @@ class AreaSelectFragment : BaseFragment() {
 
     fun setSelectView(){
         val provinceName = areaDictionary[mBinding.wheelProvince.currentPosition].content
-        // A province with no children gives a null city, printed as "null" in the label.
-        val cityName = areaDictionary[mBinding.wheelProvince.currentPosition].children?.get(mBinding.wheelCity.currentPosition)?.content
+        // A province with no children gives no city, so the label shows the province alone.
+        val cityName = areaDictionary[mBinding.wheelProvince.currentPosition].children?.get(mBinding.wheelCity.currentPosition)?.content ?: ""
         mBinding.tvSelectArea.text = " ${provinceName}${cityName}"
     }
 

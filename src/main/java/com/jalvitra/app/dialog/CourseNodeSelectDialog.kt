@@ -33,7 +33,17 @@ class CourseNodeSelectDialog(val selectNode:CourseNodeBean,val list: List<Course
         }
     }
 
+    /** For the system's re-creation of the dialog only; onCreate closes that copy. */
+    constructor() : this(CourseNodeBean(), listOf(), {})
+
     lateinit var mBinding: LayoutCourseNodeSelectBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system re-creates after a rotation or process death has lost what the host
+        // gave it, so it closes; the host, or the user, opens the dialog again.
+        if (savedInstanceState != null) dismiss()
+    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.layout_course_node_select, container, false)
         mBinding = LayoutCourseNodeSelectBinding.bind(view)

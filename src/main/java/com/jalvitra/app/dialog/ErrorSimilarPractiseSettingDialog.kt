@@ -28,7 +28,17 @@ class ErrorSimilarPractiseSettingDialog(val resetClick: () -> Unit,val confirmCl
         }
     }
 
+    /** For the system's re-creation of the dialog only; onCreate closes that copy. */
+    constructor() : this({}, {})
+
     lateinit var mBinding: DialogSimilarPractiseSettingBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system re-creates after a rotation or process death has lost what the host
+        // gave it, so it closes; the host, or the user, opens the dialog again.
+        if (savedInstanceState != null) dismiss()
+    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_similar_practise_setting, container, false)
         mBinding = DialogSimilarPractiseSettingBinding.bind(view)

@@ -28,6 +28,9 @@ class GradeAreaDialog(
     private var area: DictionaryBean?,
     val confirmClick: (DictionaryBean?, DictionaryBean?) -> Unit
 ) : DialogFragment() {
+    /** For the system's re-creation of the dialog only; onCreate closes that copy. */
+    constructor() : this(0, null, null, { _, _ -> })
+
     lateinit var mBinding: LayoutSelectFilterBinding
     private val mTitles = arrayOf("年级", "地区")
 
@@ -36,6 +39,13 @@ class GradeAreaDialog(
     lateinit var mViewPager: ViewPager
     var gradeBean: DictionaryBean? = null
     var areaBean: DictionaryBean? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system re-creates after a rotation or process death has lost what the host
+        // gave it, so it closes; the host, or the user, opens the dialog again.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -78,18 +88,18 @@ class GradeAreaDialog(
         mSlidingTabLayout.setViewPager(mViewPager, mTitles)
 
         // Each tab switch reads both lists, so a selection is kept whichever tab the user leaves;
-        // an empty list here resets that bean to null.
+        // like submit, an empty list or one with nothing checked keeps the bean it had.
         mSlidingTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 mViewPager.setCurrentItem(position)
                 //在年级和地区之间滑动 都需要保存数据
                 if (mFragmentList[0] is GradeSelectFragment) {
                     val fragment0 = mFragmentList[0] as GradeSelectFragment?
-                    gradeBean = fragment0?.getSelectData()
+                    gradeBean = fragment0?.getSelectData() ?: gradeBean
                 }
                 if (mFragmentList[1] is AreaSelectFragment) {
                     val fragment0 = mFragmentList[1] as AreaSelectFragment?
-                    areaBean = fragment0?.getSelectData()
+                    areaBean = fragment0?.getSelectData() ?: areaBean
                 }
             }
 

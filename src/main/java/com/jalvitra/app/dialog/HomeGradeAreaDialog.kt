@@ -24,11 +24,21 @@ class HomeGradeAreaDialog(
     val confirmClick: () -> Unit
 ) : DialogFragment() {
 
+    /** For the system's re-creation of the dialog only; onCreate closes that copy. */
+    constructor() : this({ _, _ -> }, { _, _ -> }, {})
+
     lateinit var mBinding: DialogGradeAreaSelectBinding
 
     lateinit var gradeView:TextView
 
     lateinit var areaView:TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system re-creates after a rotation or process death has lost what the host
+        // gave it, so it closes; the host, or the user, opens the dialog again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

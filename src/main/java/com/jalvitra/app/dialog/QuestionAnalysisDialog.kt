@@ -46,6 +46,9 @@ class QuestionAnalysisDialog(
         var subscribeFinish: () -> Unit,
         var courseNodeRefresh: (node: CourseNodeBean?, questionNode: CourseNodeBean?) -> Unit,
         var closeFinish: () -> Unit) : DialogFragment() {
+    /** For the system's re-creation of the dialog only; onCreate closes that copy. */
+    constructor() : this(listOf(), CourseNodeBean(), CourseNodeBean(), CourseStudyDetailBean(), CourseDetailBean(), 0.0, 0, {}, { _, _ -> }, {})
+
     lateinit var mBinding: DialogQuestionAnalysisTypeSelectBinding
     lateinit var knowledgeAdapter: CourseKnowledgeNodeListAdapter
     /**
@@ -75,6 +78,13 @@ class QuestionAnalysisDialog(
             // manager.
             dialog.show(fragmentManager!!, "tag")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system re-creates after a rotation or process death has lost what the host
+        // gave it, so it closes; the host, or the user, opens the dialog again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -324,14 +334,19 @@ class QuestionAnalysisDialog(
             list[curIndex].isChecked = false
             //选择下一题
             list[curIndex + 1].isChecked = true
+            // As with a tap on the list: the question left gets its progress, the next one is
+            // studied, and the caller hears of it.
+            saveStudyProgress()
             //刷新列表数据
             currentNode = list[curIndex + 1]
+            currentNode.ifStudy = 1
             questionList = list
             // Reassigning the same list keeps the adapter's data and questionList identical, which
             // the index-based click handler relies on.
             knowledgeAdapter.setNewInstance(questionList as MutableList<CourseNodeBean>)
             knowledgeAdapter!!.notifyDataSetChanged()
             getQuestionAnalysis(currentNode.questionId ?: "", currentNode.studyBili)
+            courseNodeRefresh(chapterNode, currentNode)
         }
     }
 
@@ -524,6 +539,8 @@ class QuestionAnalysisDialog(
 
     override fun onDestroy() {
         super.onDestroy()
+        // A copy closed in onCreate showed no question, so it has nothing to record.
+        if (!this::mBinding.isInitialized) return
         // The order here is: save progress, then record the study of the last current node, then
         // notify the caller. All requests are fired without waiting for their results.
         saveStudyProgress()

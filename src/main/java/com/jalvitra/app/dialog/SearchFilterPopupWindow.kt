@@ -310,13 +310,13 @@ class SearchFilterPopupWindow(private val activity: FragmentActivity) : PopupWin
     private fun setListView() {
         listBinding.wheelList.setData(dictionaryList.map { it.content })
 
-        // params here is either empty or a 1-based index string. An empty value starts the wheel
-        // at 0. A value of 0 or below leaves the wheel's own default. A value of "3" selects
-        // position 2. Any value must parse as an Int.
+        // params here is empty, a 1-based index string, or a name that matched no item. An empty
+        // value starts the wheel at 0. A value of 0 or below, or an unmatched name, leaves the
+        // wheel's own default. A value of "3" selects position 2.
         if (TextUtils.isEmpty(params)) {
             listBinding.wheelList.defaultPosition = 0
         } else {
-            if (params.toInt() > 0) {
+            if ((params.toIntOrNull() ?: 0) > 0) {
                 listBinding.wheelList.defaultPosition = params.toInt() - 1
             }
         }
@@ -529,8 +529,8 @@ class SearchFilterPopupWindow(private val activity: FragmentActivity) : PopupWin
 
     /*获取列表选择器选中数据*/
     fun getSingleListSelectData(): DictionaryBean {
-        // Reads the wheel's current position directly. This assumes the list is non-empty and the
-        // wheel was filled from dictionaryList.
-        return dictionaryList[listBinding.wheelList.currentPosition]
+        // Reads the wheel's current position directly, the wheel being filled from dictionaryList.
+        // Before the list arrives, or when its request failed, an empty DictionaryBean comes back.
+        return dictionaryList.getOrElse(listBinding.wheelList.currentPosition) { DictionaryBean() }
     }
 }

@@ -28,7 +28,7 @@ import com.jalvitra.app.wxapi.WxLogin
 /**
  * Full-screen share sheet showing a picture, a QR code of qrcodeUrl and a title. The values are
  * held as constructor fields, not arguments, so a fragment recreated by the system does not get
- * them back.
+ * them back and closes.
  */
 class ShareDialog(
     val picUrl: String?,
@@ -36,7 +36,17 @@ class ShareDialog(
     val title: String?
 ) : DialogFragment() {
 
+    /** For the system's re-creation of the dialog only; onCreate closes that copy. */
+    constructor() : this(null, null, null)
+
     lateinit var mBinding: DialogShareBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system re-creates after a rotation or process death has lost what the host
+        // gave it, so it closes; the host, or the user, opens the dialog again.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -69,14 +79,15 @@ class ShareDialog(
             dialog?.dismiss()
         }
         mBinding.saveImage.setOnClickListener {
+            val activity = activity
             XXPermissions.with(context)
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .interceptor(PermissionInterceptor())
                 .request(OnPermissionCallback { permissions: List<String?>, all: Boolean ->
                     if (all) {
-                        // The permission result can arrive after the dialog is dismissed below, so
-                        // a missing activity skips the save.
+                        // The permission result can arrive after the dialog is dismissed below,
+                        // when the fragment has no activity any more, so it is taken at the tap.
                         activity?.let { it1 ->
                             ImageUploadUtils.saveBitmapToAblum(
                                 it1,

@@ -47,8 +47,10 @@ class StartTest : AppTest() {
         val splash = recreate(start(SplashActivity::class.java))
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().single()
         val text = dialog.mBinding.tvProtocolContent
-        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)[0].onClick(text)
-        click(dialog.mBinding.positive) // before the agreement's text arrives
+        synchronized(server) { // the server answers the link only once the agreement is accepted
+            (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)[0].onClick(text)
+            click(dialog.mBinding.positive)
+        }
         settle()
         assertTrue(MMKVUtils.getIsReadProtocol())
         assertEquals(MainActivity::class.java.name, nextStarted(splash)!!.component!!.className)

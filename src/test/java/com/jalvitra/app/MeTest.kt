@@ -275,6 +275,19 @@ class MeTest : AppTest() {
     }
 
     @Test
+    fun thePhotoChoiceClosesThroughARotation() {
+        signIn()
+        val edit = start(UserInfoEditActivity::class.java)
+        click(edit.findViewById(R.id.layout_head_image))
+        val asked = shadowOf(edit).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        idle()
+        assertTrue(edit.supportFragmentManager.findFragmentByTag("tag") is TakePhotoDialog)
+        assertNull(recreate(edit).also { settle() }.supportFragmentManager.findFragmentByTag("tag"))
+    }
+
+    @Test
     fun phoneIsChangedWithTheCodeSentToIt() {
         val info = fromMe(R.id.user_info, UserInfoActivity::class.java)
         click(info.get().findViewById(R.id.layout_bind_phone))

@@ -6,6 +6,8 @@ import com.jalvitra.app.activity.MainActivity
 import com.jalvitra.app.activity.SplashActivity
 import com.jalvitra.app.dialog.AgreementDialog
 import com.jalvitra.app.util.MMKVUtils
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -55,6 +57,20 @@ class StartTest : AppTest() {
         click(tabs.getChildAt(0))
         settle()
         assertEquals("九年级", main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<TextView>(R.id.tv_grade).text.toString())
+    }
+
+    @Test
+    fun theAgreementIsAskedAgainAfterARotationAndALinkAnsweredAfterAcceptingOpensNothing() {
+        val splash = recreate(start(SplashActivity::class.java))
+        val dialog = splash.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().single()
+        val text = dialog.mBinding.tvProtocolContent
+        synchronized(server) { // the server answers the link only once the agreement is accepted
+            (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)[0].onClick(text)
+            click(dialog.mBinding.positive)
+        }
+        settle()
+        assertTrue(MMKVUtils.getIsReadProtocol())
+        assertEquals(MainActivity::class.java.name, nextStarted(splash)!!.component!!.className)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import java.time.Duration
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
@@ -105,6 +106,15 @@ abstract class AppTest {
         } as IWXAPI
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** A new row of [list] bound to the item at [from] and then, as a recycled row is, to the one at [to]. */
+    fun recycled(list: RecyclerView, from: Int, to: Int): View {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(from))
+        adapter.bindViewHolder(holder, from)
+        adapter.bindViewHolder(holder, to)
+        return holder.itemView
+    }
 
     fun click(view: View) {
         view.performClick()

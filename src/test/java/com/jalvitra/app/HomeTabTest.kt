@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,10 +24,12 @@ import com.jalvitra.app.activity.TeachingBookSearchActivity
 import com.jalvitra.app.activity.TutorialsBookActivity
 import com.jalvitra.app.activity.VIPActivity
 import com.jalvitra.app.activity.VIPExchangeDetailActivity
+import com.jalvitra.app.adpter.FilterListAdapter2
 import com.jalvitra.app.adpter.TeachingBookAdapter
 import com.jalvitra.app.adpter.TeachingBookSearchAdapter
 import com.jalvitra.app.bean.BannerBean
 import com.jalvitra.app.bean.CourseBean
+import com.jalvitra.app.bean.DictionaryBean
 import com.jalvitra.app.dialog.AreaSelectFragment
 import com.jalvitra.app.dialog.GradeAreaDialog
 import com.jalvitra.app.dialog.GradeSelectFragment
@@ -185,6 +188,27 @@ class HomeTabTest : AppTest() {
         opened(main, TeachingBookActivity::class.java, 104)
         later()
         assertEquals(3, main.home().findViewById<ViewPager>(R.id.viewPage).currentItem)
+    }
+
+    @Test
+    fun j10_j11_aRecycledBookRowShowsTheNextBooksFieldsAndAFilterListsEachChildOnce() {
+        signIn()
+        val main = openHome()
+        val search = start(TeachingBookSearchActivity::class.java).also { settle() }
+        for (rows in listOf(list(main.page(0)), list(search.page(0)))) {
+            val books = (rows.adapter as? TeachingBookAdapter)?.dataList ?: (rows.adapter as TeachingBookSearchAdapter).dataList
+            books.add(CourseBean()) // a book without subject, grade, edition, year or category
+            val row = recycled(rows, books.lastIndex, 0)
+            val fields = listOf(R.id.tv_book_course, R.id.tv_book_grade, R.id.tv_book_version, R.id.tv_book_year, R.id.book_image_tag)
+            assertEquals(listOf<Int>(), fields.filter { row.findViewById<View>(it)?.visibility == View.GONE })
+        }
+
+        val grade = DictionaryBean().apply { content = "七年级"; children = listOf("上学期", "下学期").map { DictionaryBean().apply { content = it } } }
+        val filter = RecyclerView(main).apply { layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL); adapter = FilterListAdapter2(main, mutableListOf(grade)) }
+        filter.at(0)
+        filter.adapter!!.notifyDataSetChanged() // every row bound again
+        assertEquals(listOf("七年级", "上学期", "下学期"), (0..2).map { filter.at(it).findViewById<CheckBox>(R.id.tv_content).text.toString() })
+        assertEquals(3, filter.adapter!!.itemCount)
     }
 
     @Test

@@ -27,7 +27,9 @@ import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.SlidingTabLayout
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity
 import com.jalvitra.app.activity.*
+import com.jalvitra.app.adpter.StudyRecordListAdapter
 import com.jalvitra.app.adpter.ViewPagerAdapter
+import com.jalvitra.app.bean.StudyRecordBean
 import com.jalvitra.app.dialog.TakePhotoDialog
 import com.jalvitra.app.wxapi.WXEntryActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -392,5 +394,13 @@ class MeTest : AppTest() {
         settle()
         assertEquals(2, count(root))
         assertEquals("已学习: 第一章 有理数  1.3 数轴", text(row(root, 0), R.id.tv_learn_record))
+    }
+
+    @Test
+    fun aStudyRecordRowReboundToAnotherRecordShowsItsEditionAndYear() {
+        val root = fromMe(R.id.layout_study_record, StudyRecordListActivity::class.java).get().mBinding
+        (list(root).adapter as StudyRecordListAdapter).addData(StudyRecordBean()) // a record without edition or year
+        val row = recycled(list(root), 2, 0)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.tv_book_version, R.id.tv_book_year).map { row.findViewById<View>(it).visibility })
     }
 }

@@ -115,6 +115,9 @@ class PapersTest : AppTest() {
         assertEquals(10, english.paperList.size)
         english.pull(up = true)
         assertEquals((listOf("4") + (6..15).map { "$it" }), english.ids())
+        // paper 4's row (30 questions, 3 videos), recycled for paper 7 (15 questions, no video)
+        val row = recycled(english.requireView().findViewById(R.id.paper_recyclerView), 0, 2)
+        assertEquals(listOf("15道题", View.INVISIBLE), listOf(row.findViewById<TextView>(R.id.tv_subject_number).text.toString(), row.findViewById<View>(R.id.tv_video_number).visibility))
     }
 
     @Test

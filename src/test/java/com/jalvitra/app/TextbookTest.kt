@@ -339,13 +339,15 @@ class TextbookTest : AppTest() {
     @Test
     fun catalogCountsStudiedOverTotalAndMarksChaptersWithoutSections() {
         val list = """[{"id":1,"name":"A","list":[{"id":11,"parentId":1,"ifStudy":1},{"id":12,"parentId":1},{"id":13,"parentId":1,"ifStudy":1}]},
-            {"id":2,"name":"B","list":[]},{"id":3,"name":"C","isOpen":true,"list":[{"id":31,"parentId":3,"name":"c1"}]},{"id":4,"name":"D"}]"""
+            {"id":2,"name":"B","list":[]},{"id":3,"name":"C","isOpen":true,"list":[{"id":31,"parentId":3,"name":"c1","ifPay":1,"ifStudy":1,"studyBili":100},
+            {"id":32,"parentId":3,"name":"c2","ifStudy":1,"studyBili":50}]},{"id":4,"name":"D"}]"""
         val fragment = BooksClassFragment().apply { arguments = android.os.Bundle().apply { putString("list", list) } }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
-        assertEquals(listOf("A 2/3", "B 未更新", "C 0/1", "c1 1/1", "D 未更新"),
+        assertEquals(listOf("A 2/3", "B 未更新", "C 2/2", "c1 已学习 1/2 已学习100%", "c2 2/2 已试学50%", "D 未更新"),
             (0 until rv.adapter!!.itemCount).map { texts(rv.findViewHolderForAdapterPosition(it)!!.itemView) })
+        assertEquals("c2 2/2 已试学50%", texts(recycled(rv, 3, 4))) // the bought c1's row, recycled for the trial c2
         assertFalse(fragment.courseList.any { it.id == 11 }) // closed chapters keep their sections folded
     }
 

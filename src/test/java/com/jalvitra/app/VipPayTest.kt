@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -22,7 +23,12 @@ import com.jalvitra.app.activity.VIPDetailActivity
 import com.jalvitra.app.activity.VIPExchangeDetailActivity
 import com.jalvitra.app.activity.VIPUserActivity
 import com.jalvitra.app.activity.pay.PayActivity
+import com.jalvitra.app.adpter.VIPUserListAdapter
+import com.jalvitra.app.adpter.VipExchangeUsedListAdapter
+import com.jalvitra.app.bean.CourseBean
+import com.jalvitra.app.bean.MyCourseBean
 import com.jalvitra.app.bean.MyOrderBean
+import com.jalvitra.app.bean.VideoBean
 import com.jalvitra.app.bean.VipOrderBean
 import com.jalvitra.app.fragment.VIPListFragment
 import com.jalvitra.app.fragment.VIPUserListFragment
@@ -189,11 +195,7 @@ class VipPayTest : AppTest() {
 
     @Test
     fun redeemingIsLimitedToTheSlotsLeftAndAnExpiredPackageCannotRedeem() {
-        signIn()
-        val vip = vipScreen()
-        click(vip.mTvTitleRight)
-        val mine = start(VIPUserActivity::class.java, nextStarted(vip)!!)
-        settle()
+        val mine = myPackages()
         val redeem = start(VIPExchangeDetailActivity::class.java, tapRow(mine, mine.page<VIPUserListFragment>(0), 0))
         settle()
         click(redeem.findViewById(R.id.btn_save))
@@ -209,6 +211,37 @@ class VipPayTest : AppTest() {
         assertEquals(View.GONE, expired.findViewById<View>(R.id.btn_save).visibility)
         click(row(expired.findViewById(R.id.unused_recyclerView), 0))
         assertFalse(expired.unused().data[0].isChecked)
+    }
+
+    @Test
+    fun rowsReboundToAnotherPackageOrCourseShowThatOne() {
+        val mine = myPackages()
+        val toUse = mine.page<VIPUserListFragment>(0)
+        val packages = toUse.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        (packages.adapter as VIPUserListAdapter).addData(MyOrderBean()) // a package without its amounts
+        assertEquals("立即使用0/", recycled(packages, 0, 1).findViewById<TextView>(R.id.tv_vip_pay).text.toString())
+
+        val redeem = start(VIPExchangeDetailActivity::class.java, tapRow(mine, toUse, 0))
+        settle()
+        redeem.unused().addData(CourseBean()) // a course without edition or year
+        val course = recycled(redeem.findViewById(R.id.unused_recyclerView), 3, 0)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.tv_book_version, R.id.tv_book_year).map { course.findViewById<View>(it).visibility })
+        val used = redeem.findViewById<RecyclerView>(R.id.used_recyclerView)
+        (used.adapter as VipExchangeUsedListAdapter).addData(MyCourseBean().apply { objectJson = "{}" }) // of no known category
+        assertEquals(View.VISIBLE, recycled(used, 1, 0).findViewById<View>(R.id.book_image_tag).visibility)
+    }
+
+    @Test
+    fun anOrderAndItsCourseKeepTheirFieldsThroughAParcel() {
+        val course = CourseBean().apply { courseId = 101; name = "七年级数学上册同步精讲"; video = VideoBean().apply { viodeUrl = "lesson.mp4" } }
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(MyOrderBean().apply { orderNumber = "V1"; price = "99"; this.course = course }, 0)
+        parcel.writeParcelable(course, 0)
+        parcel.setDataPosition(0)
+        val order = parcel.readParcelable<MyOrderBean>(app.classLoader)!!
+        val read = parcel.readParcelable<CourseBean>(app.classLoader)!!
+        assertEquals(listOf("V1", "99", "七年级数学上册同步精讲"), listOf(order.orderNumber, order.price, order.course!!.name))
+        assertEquals(listOf(101, "七年级数学上册同步精讲", "lesson.mp4"), listOf(read.courseId, read.name, read.video!!.viodeUrl))
     }
 
     @Test
@@ -247,6 +280,14 @@ class VipPayTest : AppTest() {
         val vip = start(VIPActivity::class.java, nextStarted(main.get())!!)
         settle()
         return main to vip
+    }
+
+    /** 我的购买 of user 1, as the VIP screen opens it. */
+    private fun myPackages(): VIPUserActivity {
+        signIn()
+        val vip = vipScreen()
+        click(vip.mTvTitleRight)
+        return start(VIPUserActivity::class.java, nextStarted(vip)!!).also { settle() }
     }
 
     /** The payment screen as buying the course package in row [row] opens it, and the order number. */

@@ -127,6 +127,7 @@ class BookClassAdapter(var context: Context, var dataList: MutableList<CourseNod
             // Progress text and the state badge are reset first, so recycled views start clean
             // before the pay branches apply.
             itemView.findViewById<TextView>(R.id.tv_study_progress).text = ""
+            itemView.findViewById<TextView>(R.id.tv_try_study_state).text = ""
             itemView.findViewById<TextView>(R.id.tv_try_study_state).visibility = View.GONE
             // ifPay 0 means a trial shows a percentage only; above 0 it shows the badge and the
             // studied percentage. Negative values show nothing.

@@ -59,10 +59,11 @@ internal class FilterListAdapter2(var context: Context, var dataList: MutableLis
              itemView.findViewById<CheckBox>(R.id.tv_content)?.isChecked = bean.isChecked
 
              var children = dataList[position].children
-              if (children != null){
-                  // Binding a parent inserts its children into dataList without notifying the
-                  // adapter, and does so again each time the row is rebound.
+              if (children != null && dataList.getOrNull(position+1) !== children.firstOrNull()){
+                  // Binding a parent inserts its children into dataList once, right after it, and
+                  // tells the adapter after the layout, as it may not be told during one.
                   dataList.addAll(position+1, children)
+                  itemView.post { notifyDataSetChanged() }
               }
 
          }

@@ -24,12 +24,12 @@ class MyCourseListAdapter(layoutResId: Int, dataList: MutableList<MyCourseOrderB
             R.drawable.shape_image_placeholder,
             10
         )
-        // This overwrites the grade set above. With a null course the concatenation yields the
-        // text "nullnull", not an empty label.
-        holder.setText(R.id.tv_book_grade, item.course?.grade + item.course?.semesterStr)
+        // This overwrites the grade set above; a null course, grade or semester shows as empty.
+        holder.setText(R.id.tv_book_grade, "${item.course?.grade ?: ""}${item.course?.semesterStr ?: ""}")
 
-        // Only "1" sets a background, so "2" and "3" keep whatever background the recycled view
-        // had.
+        // The layout's blue background is set back first, so only "1" shows green on a recycled
+        // view.
+        holder.setBackgroundResource(R.id.book_image_tag, R.drawable.shape_rect_corner_blue_bg)
         when (item.category) {
             "1" -> {
                 holder.setText(R.id.book_image_tag, "教材")

@@ -46,9 +46,12 @@ class PaperListAdapter(layoutResId: Int, dataList: MutableList<PaperBean>) :
         // are set, since both write the same view.
         if (item.paperType == "1") {
             holder.setText(R.id.tv_paper_type, "选题")
-            // Count views are only made visible, never hidden, for type "1"; a recycled row can
-            // keep an earlier item's counts.
+            // Count views are hidden first and shown only for the counts this paper has, so a
+            // recycled row keeps no earlier item's counts.
+            holder.setVisible(R.id.tv_subject_number, false)
+            holder.setVisible(R.id.tv_video_number, false)
             if (!TextUtils.isEmpty(item.subjectNumber) && item.subjectNumber != "0") {
+                holder.setVisible(R.id.tv_subject_number, true)
                 holder.setText(R.id.tv_subject_number, item.subjectNumber + "道题目")
             }
 

@@ -30,17 +30,19 @@ class StudyRecordListAdapter(layoutResId: Int, dataList: MutableList<StudyRecord
             else -> holder.setText(R.id.tv_book_grade, item.grade)
         }
 
-        // Views are recycled, so a row hidden here stays hidden when later bound to an item that
-        // has an edition; only the hide branch touches visibility.
+        // Views are recycled, so a label hidden here is shown again for a later item that has an
+        // edition or year.
         if (TextUtils.isEmpty(item.edition)){
             holder.setVisible(R.id.tv_book_version,false)
         }else{
+            holder.setVisible(R.id.tv_book_version,true)
             holder.setText(R.id.tv_book_version, item.edition)
         }
 
         if (TextUtils.isEmpty(item.years)){
             holder.setVisible(R.id.tv_book_year,false)
         }else{
+            holder.setVisible(R.id.tv_book_year,true)
             holder.setText(R.id.tv_book_year, item.years)
         }
 

@@ -66,11 +66,12 @@ class TeachingBookAdapter(
                     )
                     itemView.findViewById<TextView>(R.id.tv_teaching_book_name).text =
                         item.courseName
-                    // Hidden fields are never made visible again in this branch, so a recycled
-                    // holder keeps a GONE view from an earlier item.
+                    // Each field hidden for one book is shown again for the next, as holders are
+                    // recycled.
                     if (item.suject.isNullOrBlank()) {
                         itemView.findViewById<TextView>(R.id.tv_book_course).visibility = GONE
                     } else {
+                        itemView.findViewById<TextView>(R.id.tv_book_course).visibility = VISIBLE
                         itemView.findViewById<TextView>(R.id.tv_book_course).text = item.suject
                     }
 
@@ -80,11 +81,13 @@ class TeachingBookAdapter(
                     if (item.grade.isNullOrBlank() && item.semester.isNullOrBlank()) {
                         itemView.findViewById<TextView>(R.id.tv_book_grade).visibility = GONE
                     } else {
+                        itemView.findViewById<TextView>(R.id.tv_book_grade).visibility = VISIBLE
                         itemView.findViewById<TextView>(R.id.tv_book_grade).text =
                             item.grade + item.semesterStr
                     }
                     // Category "1" is tagged as a textbook in green and "2" as a supplementary
                     // book in blue; other values hide the tag.
+                    itemView.findViewById<TextView>(R.id.book_image_tag).visibility = VISIBLE
                     if (item.category == "1") {
                         itemView.findViewById<TextView>(R.id.book_image_tag).text = "教材"
                         itemView.findViewById<TextView>(R.id.book_image_tag).background =

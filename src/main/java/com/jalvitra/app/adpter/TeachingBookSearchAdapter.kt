@@ -80,12 +80,14 @@ class TeachingBookSearchAdapter(var context: Context, var dataList: ArrayList<Co
             if (courseBean.suject.isNullOrBlank()) {
                 mBinding.tvBookCourse.visibility = GONE
             } else {
+                mBinding.tvBookCourse.visibility = VISIBLE
                 mBinding.tvBookCourse.text = courseBean.suject
             }
             // Hidden only when both are blank; a null grade with a semester would print "null".
             if (courseBean.grade.isNullOrBlank() && courseBean.semester.isNullOrBlank()) {
                 mBinding.tvBookGrade.visibility = GONE
             } else {
+                mBinding.tvBookGrade.visibility = VISIBLE
                 mBinding.tvBookGrade.text = courseBean.grade + courseBean.semesterStr
             }
             // ifBuy 0 hides the purchased tag; any other value shows it.
@@ -97,14 +99,17 @@ class TeachingBookSearchAdapter(var context: Context, var dataList: ArrayList<Co
             if (courseBean.edition.isNullOrBlank()) {
                 mBinding.tvBookVersion.visibility = GONE
             } else {
+                mBinding.tvBookVersion.visibility = VISIBLE
                 mBinding.tvBookVersion.text = courseBean.edition
             }
             if (courseBean.years.isNullOrBlank()) {
                 mBinding.tvBookYear.visibility = GONE
             } else {
+                mBinding.tvBookYear.visibility = VISIBLE
                 mBinding.tvBookYear.text = courseBean.years
             }
 
+            mBinding.bookImageTag.visibility = VISIBLE
             if (courseBean.category == "1") {
                 mBinding.bookImageTag.text = "教材"
                 mBinding.bookImageTag.background =

@@ -62,6 +62,7 @@ class VIPListAdapter(layoutResId: Int, dataList: MutableList<VipBean>) :
             // Recycled rows keep old image views, so they are cleared before refilling to avoid
             // duplicates.
             layoutImage.removeAllViews()
+            layoutImage.visibility=View.VISIBLE
             item.photoList?.let {
                 it.forEach {
                     val imageView=LayoutInflater.from(context).inflate(R.layout.item_vip_course_image,layoutImage,false) as ImageView
@@ -86,8 +87,7 @@ class VIPListAdapter(layoutResId: Int, dataList: MutableList<VipBean>) :
             holder.setTextColor(R.id.tv_vip_info,context.resources.getColor(R.color.colorVIP))
             holder.setTextColor(R.id.tv_vip_price,context.resources.getColor(R.color.colorVIP))
             holder.setBackgroundResource(R.id.tv_vip_pay,R.drawable.shape_button_brown_rect_corner_bg5)
-            // Category 2 hides the image strip; category 1 never sets it back to visible, so a
-            // recycled category 2 row stays hidden.
+            // Category 2 hides the image strip; category 1 shows it again on a recycled row.
             layoutImage.visibility=View.GONE
         }
     }

@@ -80,9 +80,9 @@ class VIPUserListAdapter(
         }
         if(category==1){
             holder.setText(R.id.tv_vip_expire,"失效日期"+item.expirationTime)
-            // Uses the same used/total figures, e.g. "立即使用7/10"; unlike the seek bar, a bad number
-            // here throws.
-            holder.setText(R.id.tv_vip_pay,"立即使用"+(Integer.parseInt(item.sysAmount)-Integer.parseInt(item.surplusAmount)) +"/"+item.sysAmount)
+            // Uses the same used/total figures, e.g. "立即使用7/10"; a null or non-numeric figure
+            // counts as 0.
+            holder.setText(R.id.tv_vip_pay,"立即使用"+((item.sysAmount?.toIntOrNull() ?: 0)-(item.surplusAmount?.toIntOrNull() ?: 0)) +"/"+item.sysAmount)
         }else if(category==2){
             holder.setText(R.id.tv_vip_expire,"使用于"+item.createTime)
             holder.setText(R.id.tv_vip_pay,"兑换详情")

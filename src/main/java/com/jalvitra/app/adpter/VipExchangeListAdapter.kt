@@ -21,16 +21,17 @@ class VipExchangeListAdapter(layoutResId: Int, dataList: MutableList<CourseBean>
         )
         // Overwrites the tv_grade text set above, so the grade shown always includes semesterStr.
         holder.setText(R.id.tv_book_grade, item.grade + item.semesterStr)
-        // Rows are recycled, so hiding here is never undone for a later item that has an edition;
-        // only the text is set in the else branch.
+        // Rows are recycled, so a label hidden for one item is shown again for the next.
         if (TextUtils.isEmpty(item.edition)) {
             holder.setVisible(R.id.tv_book_version, false)
         } else {
+            holder.setVisible(R.id.tv_book_version, true)
             holder.setText(R.id.tv_book_version, item.edition)
         }
         if (TextUtils.isEmpty(item.years)) {
             holder.setVisible(R.id.tv_book_year, false)
         } else {
+            holder.setVisible(R.id.tv_book_year, true)
             holder.setText(R.id.tv_book_year, item.years)
         }
         (holder.getView<View>(R.id.cb_check) as CheckBox).isChecked = item.isChecked

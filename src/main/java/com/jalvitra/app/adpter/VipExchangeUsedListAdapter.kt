@@ -31,6 +31,7 @@ class VipExchangeUsedListAdapter(
             R.drawable.shape_image_placeholder,
             10
         )
+        holder.setVisible(R.id.book_image_tag, true)
         if (item.category == "1") {
             holder.setText(R.id.book_image_tag, "教材")
             holder.setBackgroundResource(
@@ -44,8 +45,7 @@ class VipExchangeUsedListAdapter(
                 R.drawable.shape_rect_corner_blue_bg
             )
         } else {
-            // tv_category is never made visible again in the branches above, so once a recycled
-            // row hides it, it stays hidden for later rows.
+            // Hidden for this row only; the next bind shows it again.
             holder.setVisible(R.id.book_image_tag, false)
         }
     }

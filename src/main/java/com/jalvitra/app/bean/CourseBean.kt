@@ -2,6 +2,7 @@ package com.jalvitra.app.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 
 /**
  * Every field has a non-null default, so an instance built with the empty constructor is always
@@ -50,11 +51,11 @@ class CourseBean() : Parcelable {
     var city: String = ""
 
 
-    // Only a marker int is parcelled; the fields themselves are not carried over.
+    // Every field, video included, is parcelled as one JSON string.
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Any change here must stay in step with createFromParcel, which reads back exactly this
-        // one int.
-        out.writeInt(1)
+        // one string.
+        out.writeString(Gson().toJson(this))
 
     }
 
@@ -66,10 +67,9 @@ class CourseBean() : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<CourseBean> = object : Parcelable.Creator<CourseBean> {
             override fun createFromParcel(parcel: Parcel): CourseBean {
-                // Exactly one int is read to match the single int written, keeping the parcel
-                // position aligned; the returned bean always carries default field values.
-                parcel.readInt()
-                return CourseBean()
+                // Exactly one string is read to match the single string written, keeping the parcel
+                // position aligned; the returned bean carries the written fields.
+                return Gson().fromJson(parcel.readString(), CourseBean::class.java)
             }
 
             override fun newArray(size: Int): Array<CourseBean?> {

@@ -2,6 +2,7 @@ package com.jalvitra.app.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 
 class MyOrderBean : Parcelable {
     var course: CourseBean? = null
@@ -30,21 +31,19 @@ class MyOrderBean : Parcelable {
     }
 
     /**
-     * Writes exactly one int, so createFromParcel must read exactly one int to keep the parcel
-     * position aligned.
+     * Writes every field, course included, as exactly one JSON string, so createFromParcel must
+     * read exactly one string to keep the parcel position aligned.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
+        dest.writeString(Gson().toJson(this))
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<MyOrderBean> {
-            // Consumes the single int written above and returns a new bean with every field at its
-            // default.
+            // Consumes the single string written above and returns a bean with the written fields.
             override fun createFromParcel(parcel: Parcel): MyOrderBean {
-                parcel.readInt()
-                return MyOrderBean()
+                return Gson().fromJson(parcel.readString(), MyOrderBean::class.java)
             }
 
             // Slots start null, as the Parcelable.Creator contract expects.

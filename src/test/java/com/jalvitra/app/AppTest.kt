@@ -126,6 +126,15 @@ abstract class AppTest {
         row.performClick()
     }
 
+    /** A new row of [list] bound to the item at [from] and then, as a recycled row is, to the one at [to]. */
+    fun recycled(list: RecyclerView, from: Int, to: Int): View {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(from))
+        adapter.bindViewHolder(holder, from)
+        adapter.bindViewHolder(holder, to)
+        return holder.itemView
+    }
+
     fun click(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -166,8 +166,9 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun j9_theBannerAnsweredAfterTheAppIsLeftIsDropped() {
+    fun j9_theBannerAndProfileAnsweredAfterTheAppIsLeftAreDropped() {
         MMKVUtils.saveIsReadProtocol()
+        signIn() // 教辅 again asks for the profile too
         MMKVUtils.saveGrade("七年级"); MMKVUtils.saveCity("杭州市")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
         val tabs = main.get().findViewById<ViewGroup>(R.id.main_tab_layout)

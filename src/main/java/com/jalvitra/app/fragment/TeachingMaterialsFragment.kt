@@ -221,6 +221,9 @@ class TeachingMaterialsFragment : BaseFragment() {
             .execute(object : NetworkCallback<UserInfoWapperBean>() {
                 override fun onBizSuccess(baseBean: BaseBean<UserInfoWapperBean>) {
                     println("userinfo  " + Gson().toJson(baseBean.data))
+                    // A reply after the tab is let go has no view to show it in; the tab asks again
+                    // when it is made anew.
+                    if (view == null) return
                     val userInfoBean = baseBean.data?.user
                     if (userInfoBean != null) {
                         UserCenter.saveInfo(userInfoBean)

@@ -125,6 +125,8 @@ class TutorialTest : AppTest() {
         assertEquals("C. 既不是正数也不是负数", dialog.answer())
         dialog.dismiss()
         settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // asked again a second after the study is recorded
+        settle()
         assertEquals("已试听2/2节，购买后解锁全部课程", text(book, R.id.btn_study_course))
 
         ShadowToast.reset()
@@ -135,6 +137,7 @@ class TutorialTest : AppTest() {
         tap(item(screenList, 2)) // studied: still opens
         settle()
         assertEquals("C. 既不是正数也不是负数", dialog(book).answer())
+        dialog(recreate(book).also { settle() }) // a rotation closes it, and the new screen opens the studied question again
     }
 
     @Test

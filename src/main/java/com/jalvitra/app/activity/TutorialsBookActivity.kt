@@ -564,8 +564,9 @@ class TutorialsBookActivity : BaseActivity() {
     }
 
     fun refreshData() {
-        // Trial info is refreshed only before purchase; after purchase it no longer applies.
-        if (!isBuy) {
+        // Trial info is refreshed only before purchase; after purchase it no longer applies. Until
+        // the course's detail is in there is nothing to refresh: its arrival asks for trial info.
+        if (!isBuy && this::courseStudyDetailBean.isInitialized) {
             getTryStudyInfo()
         }
     }

@@ -116,13 +116,18 @@ abstract class AppTest {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+    /** Pulls [refresh] down and runs the app until the reload has emptied the rows of [list], before its answer. */
+    fun pullUntilCleared(refresh: SmartRefreshLayout, list: RecyclerView) {
+        val rows = (list.adapter as BaseQuickAdapter<*, *>).data
+        refresh.autoRefresh()
+        while (rows.isNotEmpty()) shadowOf(Looper.getMainLooper()).runOneTask()
+    }
+
     /** Pulls [refresh] down, then taps the first row of [list], still shown, after the reload begins and before its answer. */
     fun tapWhileReloading(refresh: SmartRefreshLayout, list: RecyclerView) {
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        val rows = (list.adapter as BaseQuickAdapter<*, *>).data
-        refresh.autoRefresh()
-        while (rows.isNotEmpty()) shadowOf(Looper.getMainLooper()).runOneTask()
+        pullUntilCleared(refresh, list)
         row.performClick()
     }
 

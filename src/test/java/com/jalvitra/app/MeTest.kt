@@ -33,7 +33,6 @@ import com.jalvitra.app.bean.StudyRecordBean
 import com.jalvitra.app.dialog.TakePhotoDialog
 import com.jalvitra.app.wxapi.WXEntryActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -112,8 +111,7 @@ class MeTest : AppTest() {
 
     /** Pulls the list down, then scrolls it back before the reload answers, as a user may. */
     private fun scrollWhileRefreshing(root: View) {
-        val refresh = root.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(refresh) as OnRefreshListener).onRefresh(refresh)
+        pullUntilCleared(root.findViewById(R.id.refresh_layout), list(root))
         list(root).scrollBy(0, -list(root).height)
         settle()
     }

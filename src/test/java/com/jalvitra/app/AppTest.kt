@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import java.time.Duration
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -115,6 +117,9 @@ abstract class AppTest {
         } as IWXAPI
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The activity's fragments, with the pages each one hosts in its own fragment manager. */
+    fun FragmentActivity.allFragments(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
 
     /** Pulls [refresh] down and runs the app until the reload has emptied the rows of [list], before its answer. */
     fun pullUntilCleared(refresh: SmartRefreshLayout, list: RecyclerView) {

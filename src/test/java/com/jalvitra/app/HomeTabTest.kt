@@ -61,7 +61,7 @@ class HomeTabTest : AppTest() {
     }
 
     /** The live pager page at [position]. */
-    private fun FragmentActivity.page(position: Int) = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.first { it.arguments?.getInt("position", -1) == position && it.view != null }
+    private fun FragmentActivity.page(position: Int) = allFragments().first { it.arguments?.getInt("position", -1) == position && it.view != null }
 
     private fun FragmentActivity.home() = supportFragmentManager.fragments.first { it is TeachingMaterialsFragment }.view!!
 
@@ -158,7 +158,7 @@ class HomeTabTest : AppTest() {
         val tabs = main.findViewById<ViewGroup>(R.id.main_tab_layout)
         for (i in listOf(1, 3, 2)) tab(tabs, i)
         // the tab is let go while away, and its pages with it
-        assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.none { it is TeachingRecommandFragment })
+        assertTrue(main.allFragments().none { it is TeachingRecommandFragment })
         tab(tabs, 0)
         assertNotSame(first, home.requireView())
         val pager = home.requireView().findViewById<ViewPager>(R.id.viewPage)

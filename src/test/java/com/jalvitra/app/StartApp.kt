@@ -41,7 +41,7 @@ class StartApp : AppTest() {
             click((tabs.getChildAt(0) as ViewGroup).getChildAt(i))
             settle()
             snap(main.window.decorView, "${i + 2}-tab-${tabs.getTitleView(i).text}")
-            (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            (main as androidx.fragment.app.FragmentActivity).allFragments()
                 .filterIsInstance<DialogFragment>().forEach { snap(it.dialog!!.window!!.decorView, "${i + 2}-tab-dialog") }
         }
     }

@@ -164,7 +164,7 @@ class TextbookTest : AppTest() {
         MMKVUtils.saveIsReadProtocol()
         val main = start(MainActivity::class.java)
         settle()
-        val shelf = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+        val shelf = main.allFragments()
             .filterIsInstance<TeachingMyBooksFragment>().single()
         assertEquals(listOf(201, 101), shelf.courseList.map { it.courseId })
         val grid = shelf.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 3000) }

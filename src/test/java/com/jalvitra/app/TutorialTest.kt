@@ -43,7 +43,7 @@ class TutorialTest : AppTest() {
         val token = signIn()
         MMKVUtils.saveIsReadProtocol()
         val main = start(MainActivity::class.java).also { settle() }
-        val shelf = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.first { it.arguments?.getInt("position", -1) == 0 && it.view != null }
+        val shelf = main.allFragments().first { it.arguments?.getInt("position", -1) == 0 && it.view != null }
         click(item(shelf.requireView().findViewById(R.id.recycler_view), 0).findViewById(R.id.teaching_book_image))
         settle()
         val book = start(TutorialsBookActivity::class.java, nextStarted(main)!!).also { settle() }

@@ -41,9 +41,9 @@ object HttpClient {
     fun post(url: String, isFull: Boolean = false): PostFormBuilder {
         // isFull = true sends the URL as given, for endpoints outside HOST_URL.
         if (isFull){
-            return OkHttpUtils.post().url(url) as PostFormBuilder
+            return OkHttpUtils.post().url(url)
         }
-        return OkHttpUtils.post().url(HOST_URL + url) as PostFormBuilder
+        return OkHttpUtils.post().url(HOST_URL + url)
     }
 
     /**
@@ -52,7 +52,7 @@ object HttpClient {
     fun post( url: String): PostFormBuilder {
         // A call with only a URL resolves to this overload rather than the defaulted one; both
         // prefix HOST_URL.
-        return OkHttpUtils.post().url(HOST_URL + url) as PostFormBuilder
+        return OkHttpUtils.post().url(HOST_URL + url)
     }
 
     /**
@@ -60,16 +60,16 @@ object HttpClient {
      */
     fun get(url: String, isFull: Boolean = false): GetBuilder {
         if (isFull){
-            return OkHttpUtils.get().url(url) as GetBuilder
+            return OkHttpUtils.get().url(url)
         }
-        return OkHttpUtils.get().url(HOST_URL + url) as GetBuilder
+        return OkHttpUtils.get().url(HOST_URL + url)
     }
 
     /**
      *  创建GET请求对象
      */
     fun get( url: String): GetBuilder {
-        return OkHttpUtils.get().url(HOST_URL + url) as GetBuilder
+        return OkHttpUtils.get().url(HOST_URL + url)
     }
 
     /**

@@ -27,7 +27,7 @@ abstract class NetworkCallback<T> : Callback<BaseBean<T>>() {
         // object : NetworkCallback<List<Foo>>() parses as BaseBean<List<Foo>>; a generic or
         // indirect subclass fails the cast.
         val genType = javaClass.genericSuperclass
-        val ty = object : ParameterizedType {
+        val responseType = object : ParameterizedType {
             override fun getActualTypeArguments(): Array<Type> {
                 return (genType as ParameterizedType).actualTypeArguments
             }
@@ -41,7 +41,7 @@ abstract class NetworkCallback<T> : Callback<BaseBean<T>>() {
             }
         }
         // A null body yields a null result, which onResponse hands to onBizError.
-        return GsonUtils.gson.fromJson(response?.body?.string(), ty)
+        return GsonUtils.gson.fromJson(response?.body?.string(), responseType)
     }
 
     /**

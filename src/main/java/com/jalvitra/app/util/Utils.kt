@@ -2,6 +2,7 @@ package com.jalvitra.app.util
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import com.google.zxing.BarcodeFormat
@@ -68,15 +69,14 @@ object Utils {
             hst[EncodeHintType.MARGIN] = 0
             // 图像数据转换，使用了矩阵转换
             val bitMatrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst)
-            // Row-major layout: index = y * widthPix + x. For example, 200x200 gives 40,000 ints,
-            // with opaque black for set modules and opaque white otherwise.
+            // Row-major layout: index = y * widthPix + x. For example, 200x200 gives 40,000 ints.
             val pixels = IntArray(widthPix * heightPix)
             for (y in 0 until heightPix) {
                 for (x in 0 until widthPix) {
                     if (bitMatrix.get(x, y)) {
-                        pixels[y * widthPix + x] = -0x1000000
+                        pixels[y * widthPix + x] = Color.BLACK
                     } else {
-                        pixels[y * widthPix + x] = -0x1
+                        pixels[y * widthPix + x] = Color.WHITE
                     }
 
                 }

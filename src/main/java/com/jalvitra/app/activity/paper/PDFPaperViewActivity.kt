@@ -130,10 +130,10 @@ class PDFPaperViewActivity : BaseActivity() {
     }
 
     private fun checkInternetConnection(context: Context): Boolean {
-        var result = 0 // Returns connection type. 0: none; 1: mobile data; 2: wifi; 3: vpn
         val cm = context
             .getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager?
-        result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // Returns connection type. 0: none; 1: mobile data; 2: wifi; 3: vpn
+        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (cm != null) {
                 val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
                 if (capabilities != null) {

@@ -113,7 +113,7 @@ object ImageUploadUtils {
     }
 
     val path = getFilePath("file")
-    val ff = File(path, fileName)
+    val destFile = File(path, fileName)
 
     val okHttpClient = OkHttpClient()
     val request = Request.Builder().url(fileUrl).build()
@@ -130,14 +130,13 @@ object ImageUploadUtils {
           callback.onFailed()
           return
         }
-        var ins: InputStream? = null
-        ins = response.body?.byteStream()
+        val ins = response.body?.byteStream()
         // The content length is read but not used.
         response.body?.contentLength()
 
         var fos: FileOutputStream? = null
         try {
-          fos = FileOutputStream(ff)
+          fos = FileOutputStream(destFile)
         } catch (e: Exception) {
           // A null path from getFilePath also ends up here, since the file cannot be opened.
           response.close()
@@ -154,8 +153,8 @@ object ImageUploadUtils {
             fos?.write(buf, 0, len)
           }
         } catch (e: Exception) {
-          if (ff.exists()) {
-            ff.delete()
+          if (destFile.exists()) {
+            destFile.delete()
           }
           // A failed read or write deletes the partial file and reports the failure.
           callback.onFailed()

@@ -12,9 +12,9 @@ object DataUtil {
     /**
      * Text that does not parse as a number gives an empty string instead of throwing.
      */
-    fun getPriceText(ss: String): String {
+    fun getPriceText(priceText: String): String {
         return try {
-            val dprice = ss.toDouble()
+            val dprice = priceText.toDouble()
             getPriceText(dprice)
         } catch (e: Exception) {
             ""

@@ -2,6 +2,7 @@ package com.jalvitra.app.adpter
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -107,11 +108,9 @@ class InviteBannerImageAdapter(val datas: MutableList<ShareFileBean>?, val qrUrl
                 // y=2) lands at 371.
                 for (x in 0 until widthPix) {
                     if (bitMatrix[x, y]) {
-                        // -0x1000000 is opaque black (0xFF000000) and -0x1 opaque white
-                        // (0xFFFFFFFF) in ARGB_8888.
-                        pixels[y * widthPix + x] = -0x1000000
+                        pixels[y * widthPix + x] = Color.BLACK
                     } else {
-                        pixels[y * widthPix + x] = -0x1
+                        pixels[y * widthPix + x] = Color.WHITE
                     }
                 }
             }

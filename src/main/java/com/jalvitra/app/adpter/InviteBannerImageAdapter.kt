@@ -31,11 +31,10 @@ class InviteBannerImageAdapter(val datas: MutableList<ShareFileBean>?, val qrUrl
      * Maps adapter position to the last item view bound there, so getCurrentView can return the
      * page view, for example for capture.
      */
-    private var itemList: HashMap<Int,View>? = null
+    private var itemList: HashMap<Int,View>? = HashMap()
     private var bitmap: Bitmap?=null
 
     init {
-        itemList = HashMap()
         // The QR bitmap is built once at construction and shared by every page; an empty qrUrl
         // leaves it null, and pages then keep whatever share_qr image the layout holds.
         if (qrUrl!= null && qrUrl.length > 0){
@@ -80,10 +79,6 @@ class InviteBannerImageAdapter(val datas: MutableList<ShareFileBean>?, val qrUrl
      */
     fun createQRImage(url: String?, widthPix: Int, heightPix: Int): Bitmap? {
         try {
-            var tempBitmap: Bitmap?= null
-            if (false){
-                throw IOException()
-            }
             if (url == null || url == "") {
                 return null
             }
@@ -115,8 +110,8 @@ class InviteBannerImageAdapter(val datas: MutableList<ShareFileBean>?, val qrUrl
                 }
             }
             //生产二维码图片
-            tempBitmap = Bitmap.createBitmap(widthPix, heightPix, Bitmap.Config.ARGB_8888)
-            tempBitmap!!.setPixels(pixels, 0, widthPix, 0, 0, widthPix, heightPix)
+            val tempBitmap = Bitmap.createBitmap(widthPix, heightPix, Bitmap.Config.ARGB_8888)
+            tempBitmap.setPixels(pixels, 0, widthPix, 0, 0, widthPix, heightPix)
             return tempBitmap
         } catch (e: WriterException) {
             e.printStackTrace()

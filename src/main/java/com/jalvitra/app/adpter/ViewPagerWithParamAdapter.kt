@@ -69,7 +69,6 @@ class ViewPagerWithParamAdapter(
        val fragment = super.instantiateItem(container, position) as Fragment
        registeredFragments.put(position, fragment)
 
-        val fragmentParam = fragment
         val bundle = Bundle()
         bundle.putInt("position", position)
         params?.let {
@@ -77,8 +76,8 @@ class ViewPagerWithParamAdapter(
                 bundle.putString(it.key,it.value)
             }
         }
-        fragmentParam.arguments = bundle
-        return fragmentParam
+        fragment.arguments = bundle
+        return fragment
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

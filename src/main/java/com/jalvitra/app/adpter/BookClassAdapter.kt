@@ -153,7 +153,7 @@ class BookClassAdapter(var context: Context, var dataList: MutableList<CourseNod
                 // Selection only works when hosted in TeachingBookActivity; other hosts ignore the
                 // click.
                 if (context is TeachingBookActivity){
-                    var view = context as TeachingBookActivity
+                    var activity = context as TeachingBookActivity
                     // Single selection: every other node is cleared, and the clicked bean is
                     // checked when its id is matched.
                     dataList.forEach {
@@ -164,7 +164,7 @@ class BookClassAdapter(var context: Context, var dataList: MutableList<CourseNod
                         }
                     }
                     notifyDataSetChanged()
-                    view.nodeClick(bean)
+                    activity.nodeClick(bean)
 
                 }
 

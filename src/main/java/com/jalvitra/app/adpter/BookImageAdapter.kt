@@ -21,8 +21,8 @@ class BookImageAdapter(var context: Activity, var dataList: List<MyCourseBean>?)
     RecyclerView.Adapter<BookImageAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        var inflater = LayoutInflater.from(parent.context).inflate(R.layout.item_book_image, parent, false)
-        return ViewHolder(inflater)
+        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_book_image, parent, false)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -23,9 +23,9 @@ class CourseAnalysisAdapter(
 ) : RecyclerView.Adapter<CourseAnalysisAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        var inflater =
+        var view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_course_analysis_list, parent, false)
-        return ViewHolder(inflater)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -65,8 +65,8 @@ class CourseAnalysisAdapter(
                 // Clicks are forwarded only when hosted in TutorialsBookActivity; the whole list
                 // is passed along with the position.
                 if (context is TutorialsBookActivity){
-                    var view = context as TutorialsBookActivity
-                    view.analysisClick(position,dataList)
+                    var activity = context as TutorialsBookActivity
+                    activity.analysisClick(position,dataList)
 
                 }
             }

@@ -26,8 +26,7 @@ internal class FilterListAdapter(var activity: Context, var dicList: List<Dictio
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val inflater = LayoutInflater.from(activity)
-        val view: View
-        view = if (viewType == 1) {
+        val view = if (viewType == 1) {
             inflater.inflate(R.layout.item_filter_list_parent, parent, false)
         } else {
             inflater.inflate(R.layout.item_filter_list_child, parent, false)
@@ -58,25 +57,24 @@ internal class FilterListAdapter(var activity: Context, var dicList: List<Dictio
     }
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var textView: CheckBox
+        var textView: CheckBox = itemView.findViewById(R.id.tv_content)
         init {
-            textView = itemView.findViewById(R.id.tv_content)
             // In multi mode every row, root or not, toggles on its own.
             if (mulMode) {
                 textView.setOnClickListener { v: View ->
-                    val b = v.tag as DictionaryBean
-                    b.isChecked = !b.isChecked
+                    val bean = v.tag as DictionaryBean
+                    bean.isChecked = !bean.isChecked
                     notifyDataSetChanged()
                 }
             } else {
                 textView.setOnClickListener { v: View ->
-                    val bb = v.tag as DictionaryBean
+                    val bean = v.tag as DictionaryBean
                     // In single mode root rows ignore clicks, and checking a row clears all others
                     // with a different id, so at most one id stays checked.
-                    if (!bb.rootNode) {
-                        bb.isChecked = !bb.isChecked
+                    if (!bean.rootNode) {
+                        bean.isChecked = !bean.isChecked
                         for (dic in dicList) {
-                            if (dic.id != bb.id) {
+                            if (dic.id != bean.id) {
                                 dic.isChecked = false
                             }
                         }

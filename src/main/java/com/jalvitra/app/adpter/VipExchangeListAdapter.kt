@@ -1,7 +1,6 @@
 package com.jalvitra.app.adpter
 
 import android.text.TextUtils
-import android.view.View
 import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,7 +33,7 @@ class VipExchangeListAdapter(layoutResId: Int, dataList: MutableList<CourseBean>
             holder.setVisible(R.id.tv_book_year, true)
             holder.setText(R.id.tv_book_year, item.years)
         }
-        (holder.getView<View>(R.id.cb_check) as CheckBox).isChecked = item.isChecked
+        holder.getView<CheckBox>(R.id.cb_check).isChecked = item.isChecked
         // A category other than "1" or "2" leaves tv_category with whatever text and background a
         // recycled row last had.
         if (item.category == "1") {

@@ -12,7 +12,7 @@ class CourseKnowledgeNodeListAdapter(layoutResId: Int, dataList: MutableList<Cou
 
     override fun convert(holder: BaseViewHolder, item: CourseNodeBean) {
         holder.setText(R.id.tv_content, item.name)
-        // tv_node_name is a CheckBox, so the node name and its checked state share one view.
+        // tv_content is a CheckBox, so the node name and its checked state share one view.
         var view = holder.getView<CheckBox>(R.id.tv_content)
         // The checked state is set on every bind, so recycled checkboxes never keep an old state.
         view.isChecked = item.isChecked

@@ -22,7 +22,7 @@ class VipBookListAdapter(layoutResId: Int, dataList: MutableList<CourseBean>) :
         holder.setText(R.id.tv_book_grade,item.grade+item.semesterStr)
         val imageView=holder.getView<ImageView>(R.id.teaching_book_image)
         GlideUtils.loadImage(imageView,item.thumbnail,R.drawable.shape_image_placeholder,10)
-        // Any other category leaves tv_type with what a recycled view last showed.
+        // Any other category leaves book_image_tag with what a recycled view last showed.
         when(item.category){
             "1"->{
                 holder.setText(R.id.book_image_tag,"教材")

@@ -18,7 +18,7 @@ class VipExchangeListAdapter(layoutResId: Int, dataList: MutableList<CourseBean>
             holder.getView(R.id.teaching_book_image), item.thumbnail, R.drawable.shape_image_placeholder,
             10
         )
-        // Overwrites the tv_grade text set above, so the grade shown always includes semesterStr.
+        // Overwrites the tv_book_grade text set above, so the grade shown always includes semesterStr.
         holder.setText(R.id.tv_book_grade, item.grade + item.semesterStr)
         // Rows are recycled, so a label hidden for one item is shown again for the next.
         if (TextUtils.isEmpty(item.edition)) {
@@ -34,7 +34,7 @@ class VipExchangeListAdapter(layoutResId: Int, dataList: MutableList<CourseBean>
             holder.setText(R.id.tv_book_year, item.years)
         }
         holder.getView<CheckBox>(R.id.cb_check).isChecked = item.isChecked
-        // A category other than "1" or "2" leaves tv_category with whatever text and background a
+        // A category other than "1" or "2" leaves book_image_tag with whatever text and background a
         // recycled row last had.
         if (item.category == "1") {
             holder.setText(R.id.book_image_tag, "教材")

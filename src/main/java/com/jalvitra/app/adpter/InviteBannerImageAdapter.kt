@@ -2,6 +2,7 @@ package com.jalvitra.app.adpter
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,11 +31,10 @@ class InviteBannerImageAdapter(val datas: MutableList<ShareFileBean>?, val qrUrl
      * Maps adapter position to the last item view bound there, so getCurrentView can return the
      * page view, for example for capture.
      */
-    private var itemList: HashMap<Int,View>? = null
+    private var itemList: HashMap<Int,View>? = HashMap()
     private var bitmap: Bitmap?=null
 
     init {
-        itemList = HashMap()
         // The QR bitmap is built once at construction and shared by every page; an empty qrUrl
         // leaves it null, and pages then keep whatever share_qr image the layout holds.
         if (qrUrl!= null && qrUrl.length > 0){
@@ -79,10 +79,6 @@ class InviteBannerImageAdapter(val datas: MutableList<ShareFileBean>?, val qrUrl
      */
     fun createQRImage(url: String?, widthPix: Int, heightPix: Int): Bitmap? {
         try {
-            var tempBitmap: Bitmap?= null
-            if (false){
-                throw IOException()
-            }
             if (url == null || url == "") {
                 return null
             }
@@ -107,17 +103,15 @@ class InviteBannerImageAdapter(val datas: MutableList<ShareFileBean>?, val qrUrl
                 // y=2) lands at 371.
                 for (x in 0 until widthPix) {
                     if (bitMatrix[x, y]) {
-                        // -0x1000000 is opaque black (0xFF000000) and -0x1 opaque white
-                        // (0xFFFFFFFF) in ARGB_8888.
-                        pixels[y * widthPix + x] = -0x1000000
+                        pixels[y * widthPix + x] = Color.BLACK
                     } else {
-                        pixels[y * widthPix + x] = -0x1
+                        pixels[y * widthPix + x] = Color.WHITE
                     }
                 }
             }
             //生产二维码图片
-            tempBitmap = Bitmap.createBitmap(widthPix, heightPix, Bitmap.Config.ARGB_8888)
-            tempBitmap!!.setPixels(pixels, 0, widthPix, 0, 0, widthPix, heightPix)
+            val tempBitmap = Bitmap.createBitmap(widthPix, heightPix, Bitmap.Config.ARGB_8888)
+            tempBitmap.setPixels(pixels, 0, widthPix, 0, 0, widthPix, heightPix)
             return tempBitmap
         } catch (e: WriterException) {
             e.printStackTrace()

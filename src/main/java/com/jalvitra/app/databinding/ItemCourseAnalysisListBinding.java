@@ -62,13 +62,13 @@ public final class ItemCourseAnalysisListBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131231205;
+      id = R.id.look_tag;
       TextView lookTag = rootView.findViewById(id);
       if (lookTag == null) {
         break missingId;
       }
 
-      id = 2131231550;
+      id = R.id.tv_content;
       ImageView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ItemCourseQuestionListBinding implements ViewBinding {
 
   @NonNull
   public static ItemCourseQuestionListBinding bind(@NonNull View rootView) {
-    int id = 2131231550;
+    int id = R.id.tv_content;
     CheckBox tvContent = rootView.findViewById(id);
     if (tvContent == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -66,19 +66,19 @@ public final class ItemErrorBookBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131230995;
+      id = R.id.error_subject_iv_img;
       ImageView errorSubjectIvImg = rootView.findViewById(id);
       if (errorSubjectIvImg == null) {
         break missingId;
       }
 
-      id = 2131230996;
+      id = R.id.error_subject_tv_name;
       TextView errorSubjectTvName = rootView.findViewById(id);
       if (errorSubjectTvName == null) {
         break missingId;
       }
 
-      id = 2131230997;
+      id = R.id.error_subject_tv_number;
       TextView errorSubjectTvNumber = rootView.findViewById(id);
       if (errorSubjectTvNumber == null) {
         break missingId;

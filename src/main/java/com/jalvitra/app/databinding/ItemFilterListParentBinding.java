@@ -53,7 +53,7 @@ public final class ItemFilterListParentBinding implements ViewBinding {
 
   @NonNull
   public static ItemFilterListParentBinding bind(@NonNull View rootView) {
-    int id = 2131231550;
+    int id = R.id.tv_content;
     CheckBox tvContent = rootView.findViewById(id);
     if (tvContent == null) {
       // Names the missing view in the exception instead of returning a binding with a null field.

@@ -60,13 +60,13 @@ public final class ItemInviteBannerImageBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131231396;
+      id = R.id.share_bg;
       ImageView shareBg = rootView.findViewById(id);
       if (shareBg == null) {
         break missingId;
       }
 
-      id = 2131231399;
+      id = R.id.share_qr;
       ImageView shareQr = rootView.findViewById(id);
       if (shareQr == null) {
         break missingId;

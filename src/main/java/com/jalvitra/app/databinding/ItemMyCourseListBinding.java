@@ -84,43 +84,43 @@ public final class ItemMyCourseListBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131230858;
+      id = R.id.book_image_tag;
       TextView bookImageTag = rootView.findViewById(id);
       if (bookImageTag == null) {
         break missingId;
       }
 
-      id = 2131231468;
+      id = R.id.teaching_book_image;
       ImageView teachingBookImage = rootView.findViewById(id);
       if (teachingBookImage == null) {
         break missingId;
       }
 
-      id = 2131231533;
+      id = R.id.tv_book_course;
       TextView tvBookCourse = rootView.findViewById(id);
       if (tvBookCourse == null) {
         break missingId;
       }
 
-      id = 2131231534;
+      id = R.id.tv_book_grade;
       TextView tvBookGrade = rootView.findViewById(id);
       if (tvBookGrade == null) {
         break missingId;
       }
 
-      id = 2131231535;
+      id = R.id.tv_book_name;
       TextView tvBookName = rootView.findViewById(id);
       if (tvBookName == null) {
         break missingId;
       }
 
-      id = 2131231538;
+      id = R.id.tv_book_version;
       TextView tvBookVersion = rootView.findViewById(id);
       if (tvBookVersion == null) {
         break missingId;
       }
 
-      id = 2131231539;
+      id = R.id.tv_book_year;
       TextView tvBookYear = rootView.findViewById(id);
       if (tvBookYear == null) {
         break missingId;

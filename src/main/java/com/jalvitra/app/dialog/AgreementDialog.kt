@@ -44,14 +44,14 @@ class AgreementDialog(val negativeClick:() -> Unit, val positiveClick:() -> Unit
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_agreement_layout,container,false)
         mBinding = DialogAgreementLayoutBinding.bind(view)
-        val str = "感谢您使用菁答APP，在您使用本软件过程中，我们可能会对您的部分个人信息进行收集，使用和共享。请您仔细阅读，并确定完全了解我们对您个人信息的处理规则。如您同意《服务协议》与《隐私政策》，请点击同意开始使用菁答，我们会尽全力保护您的个人信息安全。"
+        val agreementText = "感谢您使用菁答APP，在您使用本软件过程中，我们可能会对您的部分个人信息进行收集，使用和共享。请您仔细阅读，并确定完全了解我们对您个人信息的处理规则。如您同意《服务协议》与《隐私政策》，请点击同意开始使用菁答，我们会尽全力保护您的个人信息安全。"
             // Both offsets come from the literal text, so editing the sentence keeps the links
             // aligned as long as each title stays present; a missing title gives -1 and setSpan
             // would throw.
-            val s1start=str.indexOf("《服务协议》")
-            val s2start=str.indexOf("《隐私政策》")
+            val s1start=agreementText.indexOf("《服务协议》")
+            val s2start=agreementText.indexOf("《隐私政策》")
             // Each linked title, brackets included, is 6 characters long
-            val spannableString = SpannableString(str)
+            val spannableString = SpannableString(agreementText)
             spannableString.setSpan(object :ClickableSpan(){
                 override fun onClick(widget: View) {
                     // Category "2" fetches the service agreement and "1" the privacy policy; the

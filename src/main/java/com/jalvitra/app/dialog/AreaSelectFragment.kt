@@ -63,8 +63,8 @@ class AreaSelectFragment : BaseFragment() {
         if(!arguments?.getString("area").isNullOrEmpty()){
             val data = Gson().fromJson(arguments?.getString("area"),DictionaryBean::class.java)
             areaDictionary.forEachIndexed { provinceIndex, dictionaryBean ->
-                dictionaryBean.children?.forEachIndexed { cityIndex, dictionaryBean1 ->
-                    if(dictionaryBean1.content == data.content){
+                dictionaryBean.children?.forEachIndexed { cityIndex, city ->
+                    if(city.content == data.content){
                         mBinding.wheelProvince.defaultPosition = provinceIndex
                         // The city wheel must be refilled with the matched province's cities
                         // before its position is set, or the index would point into the first
@@ -126,9 +126,9 @@ class AreaSelectFragment : BaseFragment() {
     fun getSelectData():DictionaryBean?{
         return if(areaDictionary.isNotEmpty()){
             val parentData = areaDictionary[mBinding.wheelProvince.currentPosition]
-            val costData = parentData.children?.get(mBinding.wheelCity.currentPosition)
-            costData?.parentName = parentData.content
-            costData
+            val cityData = parentData.children?.get(mBinding.wheelCity.currentPosition)
+            cityData?.parentName = parentData.content
+            cityData
         }else{
             null
         }

@@ -26,10 +26,10 @@ class CourseNodeSelectDialog(val selectNode:CourseNodeBean,val list: List<Course
             fragmentManager: FragmentManager?,selectNode:CourseNodeBean,list: List<CourseNodeBean>,
             confirmClick: (CourseNodeBean) -> Unit
         ) {
-            val addLearnPointsDialog = CourseNodeSelectDialog(selectNode,list,confirmClick)
+            val dialog = CourseNodeSelectDialog(selectNode,list,confirmClick)
             // A null fragmentManager throws here. All three dialogs in this package show under the
             // same tag, "tag".
-            addLearnPointsDialog.show(fragmentManager!!, "tag")
+            dialog.show(fragmentManager!!, "tag")
         }
     }
 
@@ -72,13 +72,13 @@ class CourseNodeSelectDialog(val selectNode:CourseNodeBean,val list: List<Course
             // not stop early, so the last match wins. With no match, both wheels keep their
             // default positions.
             list.forEachIndexed { index, courseNodeBean ->
-                courseNodeBean.children?.forEachIndexed { index2, childrenBean ->
+                courseNodeBean.children?.forEachIndexed { childIndex, childrenBean ->
                     if (childrenBean.id == selectNode.id){
                         mBinding.wheelParent.setDefaultPosition(index)
-                        // The child data is reloaded before its position is set, so index2 points
-                        // into the matched parent's children rather than list[0]'s.
+                        // The child data is reloaded before its position is set, so childIndex
+                        // points into the matched parent's children rather than list[0]'s.
                         mBinding.wheelChild.setData(list[index].children?.map { it.name })
-                        mBinding.wheelChild.setDefaultPosition(index2)
+                        mBinding.wheelChild.setDefaultPosition(childIndex)
                     }
                 }
             }

@@ -23,9 +23,9 @@ class DownLoadDialog(val questionAnswerClick: () -> Unit,val questionOnlyClick:(
         fun showDialog(
             fragmentManager: FragmentManager?, questionAnswerClick: () -> Unit,questionOnlyClick:(DictionaryBean) -> Unit
         ) {
-            val addLearnPointsDialog = DownLoadDialog(questionAnswerClick,questionOnlyClick)
+            val dialog = DownLoadDialog(questionAnswerClick,questionOnlyClick)
             // A null fragmentManager throws here.
-            addLearnPointsDialog.show(fragmentManager!!, "tag")
+            dialog.show(fragmentManager!!, "tag")
         }
     }
 

@@ -22,9 +22,9 @@ class ErrorSimilarPractiseSettingDialog(val resetClick: () -> Unit,val confirmCl
         fun showDialog(
             fragmentManager: FragmentManager?, resetClick: () -> Unit,confirmClick:(DictionaryBean) -> Unit
         ) {
-            val addLearnPointsDialog = ErrorSimilarPractiseSettingDialog(resetClick,confirmClick)
+            val dialog = ErrorSimilarPractiseSettingDialog(resetClick,confirmClick)
             // A null fragmentManager throws here.
-            addLearnPointsDialog.show(fragmentManager!!, "tag")
+            dialog.show(fragmentManager!!, "tag")
         }
     }
 

@@ -94,12 +94,12 @@ class GradeAreaDialog(
                 mViewPager.setCurrentItem(position)
                 //在年级和地区之间滑动 都需要保存数据
                 if (mFragmentList[0] is GradeSelectFragment) {
-                    val fragment0 = mFragmentList[0] as GradeSelectFragment?
-                    gradeBean = fragment0?.getSelectData() ?: gradeBean
+                    val gradeFragment = mFragmentList[0] as GradeSelectFragment?
+                    gradeBean = gradeFragment?.getSelectData() ?: gradeBean
                 }
                 if (mFragmentList[1] is AreaSelectFragment) {
-                    val fragment0 = mFragmentList[1] as AreaSelectFragment?
-                    areaBean = fragment0?.getSelectData() ?: areaBean
+                    val areaFragment = mFragmentList[1] as AreaSelectFragment?
+                    areaBean = areaFragment?.getSelectData() ?: areaBean
                 }
             }
 

@@ -41,9 +41,7 @@ class ListSingleSelectFragment : BaseFragment() {
 
         // When the argument is missing, grade is null and the printed text shows "null".
         val grade = arguments?.get("grade")
-        val selectId = "selectId grade : $grade "
-
-        println(selectId)
+        println("selectId grade : $grade ")
 
         // Both result callbacks are empty, so the response changes no state here.
         HttpClient.postJson("login/public/getSys")

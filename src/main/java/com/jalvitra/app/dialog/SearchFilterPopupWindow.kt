@@ -161,26 +161,26 @@ class SearchFilterPopupWindow(private val activity: FragmentActivity) : PopupWin
         }
     }
 
-    fun initFilterView(position: Int) {
+    fun initFilterView(filterType: Int) {
         // Each inflate below attaches to mFilterView. The previous scene's views have to be
         // removed first, and both lists emptied, so items from two scenes never mix.
         clearData()
-        when (position) {
+        when (filterType) {
             AREA_SELECT -> {
                 areaFilterBinding = LayoutAreaSelectFilterBinding.bind(LayoutInflater.from(activity).inflate(R.layout.layout_area_select_filter, mFilterView, true))
-                initFilterData("14", position)
+                initFilterData("14", filterType)
             }
             SEMESTER_GRADE_SELECT -> {
                 semesterGradeFilterBinding = LayoutSemesterGradeSingleSelectFilterBinding.bind(LayoutInflater.from(activity).inflate(R.layout.layout_semester_grade_single_select_filter, mFilterView, true))
-                initFilterData("15", position)
+                initFilterData("15", filterType)
             }
             SUBJECT_SELECT -> {
                 gradeFilterBinding = LayoutGradeSingleSelectFilterBinding.bind(LayoutInflater.from(activity).inflate(R.layout.layout_grade_single_select_filter, mFilterView, true))
-                initFilterData("8", position)
+                initFilterData("8", filterType)
             }
             MODULE_SELECT -> {
                 listBinding = LayoutSelectListBinding.bind(LayoutInflater.from(activity).inflate(R.layout.layout_select_list, mFilterView, true))
-                initFilterData("10", position)
+                initFilterData("10", filterType)
             }
             VERSION_SELECT -> {
                 listBinding = LayoutSelectListBinding.bind(LayoutInflater.from(activity).inflate(R.layout.layout_select_list, mFilterView, true))
@@ -210,7 +210,7 @@ class SearchFilterPopupWindow(private val activity: FragmentActivity) : PopupWin
             }
             GRADE_SELECT -> {
                 gradeFilterBinding = LayoutGradeSingleSelectFilterBinding.bind(LayoutInflater.from(activity).inflate(R.layout.layout_grade_single_select_filter, mFilterView, true))
-                initFilterData("15", position)
+                initFilterData("15", filterType)
             }
         }
     }
@@ -266,7 +266,7 @@ class SearchFilterPopupWindow(private val activity: FragmentActivity) : PopupWin
             })
     }
 
-    private fun initFilterData(type: String, position: Int) {
+    private fun initFilterData(type: String, filterType: Int) {
         HttpClient.postJson("login/public/getSys")
             .content(HttpClient.jsonBuilder().addParam("category", type).build())
             .build().execute(object : NetworkCallback<ArrayList<DictionaryBean>>() {
@@ -286,7 +286,7 @@ class SearchFilterPopupWindow(private val activity: FragmentActivity) : PopupWin
                         }
                     }
 
-                    when (position) {
+                    when (filterType) {
                         AREA_SELECT -> setWheelView()
                         SEMESTER_GRADE_SELECT -> {
                             setSemesterGradeView()
@@ -475,10 +475,9 @@ class SearchFilterPopupWindow(private val activity: FragmentActivity) : PopupWin
         if (dictionaryList.isEmpty()) return
         areaFilterBinding.wheelCity.setData(dictionaryList[0].children?.map { it.content })
         if (params.isNotBlank()) {
-            val date = dictionaryList
             // The loop does not stop at the first match. If several provinces hold a city with the
             // same content, the last one sets the wheel positions.
-            for ((i, province: DictionaryBean) in date.withIndex()) {
+            for ((i, province: DictionaryBean) in dictionaryList.withIndex()) {
                 for ((j, city: DictionaryBean) in (province.children ?: ArrayList()).withIndex()) {
                     if (city.content == params) {
                         areaFilterBinding.wheelProvince.defaultPosition = i

@@ -23,7 +23,6 @@ import com.jalvitra.app.bean.CourseDetailBean
 import com.jalvitra.app.bean.CourseNodeBean
 import com.jalvitra.app.bean.CourseStudyDetailBean
 import com.jalvitra.app.bean.CourseTryStudyBean
-import com.jalvitra.app.bean.PlayInfo
 import com.jalvitra.app.bean.QuestionAnalyseWapperBean
 import com.jalvitra.app.databinding.DialogQuestionAnalysisTypeSelectBinding
 import com.jalvitra.app.event.RefreshEvent
@@ -154,12 +153,12 @@ class QuestionAnalysisDialog(
             // chapterNode is replaced before the list is rebuilt, because setQuestionNode compares
             // each node's directoryId against it.
             chapterNode = node
-            if (chapterNode!!.parentId == 0) {
-                mBinding.tvSelectCourseNode.text = chapterNode!!.name.toString()
+            if (chapterNode.parentId == 0) {
+                mBinding.tvSelectCourseNode.text = chapterNode.name.toString()
             } else {
-                mBinding.tvSelectCourseNode.text = chapterNode!!.parentName + "/" + chapterNode!!.name
+                mBinding.tvSelectCourseNode.text = chapterNode.parentName + "/" + chapterNode.name
             }
-            val list = chapterNode!!.list!!
+            val list = chapterNode.list!!
             setQuestionNode(list)
         }
     }
@@ -225,8 +224,8 @@ class QuestionAnalysisDialog(
         // a list from another chapter, only the first item (position 0) is checked, and
         // currentIndex stays 0.
         nodeList.forEach({ node: CourseNodeBean ->
-            if (node.directoryId == chapterNode!!.id) {
-                if (node.id == currentNode!!.id) {
+            if (node.directoryId == chapterNode.id) {
+                if (node.id == currentNode.id) {
                     node.isChecked = true
                     currentIndex = position
                 } else {
@@ -248,7 +247,7 @@ class QuestionAnalysisDialog(
         knowledgeAdapter = CourseKnowledgeNodeListAdapter(R.layout.item_course_question_list, nodeList as MutableList<CourseNodeBean>)
         mBinding.nodeRecyclerView.adapter = knowledgeAdapter
         mBinding.nodeRecyclerView.scrollToPosition(currentIndex)
-        knowledgeAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        knowledgeAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val node = nodeList[position]
             // This repeats the free-book rule because ifBuy may have been reset elsewhere since
             // setConponInfo ran.
@@ -344,7 +343,7 @@ class QuestionAnalysisDialog(
             // Reassigning the same list keeps the adapter's data and questionList identical, which
             // the index-based click handler relies on.
             knowledgeAdapter.setNewInstance(questionList as MutableList<CourseNodeBean>)
-            knowledgeAdapter!!.notifyDataSetChanged()
+            knowledgeAdapter.notifyDataSetChanged()
             getQuestionAnalysis(currentNode.questionId ?: "", currentNode.studyBili)
             courseNodeRefresh(chapterNode, currentNode)
         }
@@ -400,7 +399,7 @@ class QuestionAnalysisDialog(
                                 try {
                                     // An empty playInfo list throws here. The exception is caught
                                     // below and reported as "视频报错啦".
-                                    videoView.setUp((videoInfo.playInfoList.playInfo[0] as PlayInfo).playURL, videName)
+                                    videoView.setUp(videoInfo.playInfoList.playInfo[0].playURL, videName)
                                     videoView.showShadow(true)
                                     // This forces a 16:9 player frame regardless of the stream.
                                     videoView.widthRatio = 16
@@ -469,10 +468,9 @@ class QuestionAnalysisDialog(
         if (currentTryTimes == totalFreeTimes && currentNode!!.ifStudy == 0) {
             return
         }
-        var currentProgress: Int
-        currentProgress = mBinding.jzVideo!!.progressBar!!.progress
-        val parentId = currentNode!!.parentId
-        val directoryId = currentNode!!.id
+        val currentProgress = mBinding.jzVideo.progressBar!!.progress
+        val parentId = currentNode.parentId
+        val directoryId = currentNode.id
         val studyBili = currentProgress
         addStudyRecordDirectory(parentId, directoryId, studyBili)
     }

@@ -24,6 +24,7 @@ import com.jalvitra.app.util.image.GlideUtils
 import com.jalvitra.app.util.image.ImageUploadUtils
 import com.jalvitra.app.util.permissions.PermissionInterceptor
 import com.jalvitra.app.wxapi.WxLogin
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
 /**
  * Full-screen share sheet showing a picture, a QR code of qrcodeUrl and a title. The values are
@@ -74,7 +75,7 @@ class ShareDialog(
             val bitmap = Utils.view2Bitmap(mBinding.shareLl)
             WxLogin.sharePic(
                 bitmap,
-                0
+                SendMessageToWX.Req.WXSceneSession
             )
             dialog?.dismiss()
         }

@@ -16,6 +16,7 @@ import com.jalvitra.app.net.BaseBean
 import com.jalvitra.app.net.HttpClient
 import com.jalvitra.app.net.NetworkCallback
 import com.jalvitra.app.uc.UserCenter
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -44,8 +45,7 @@ class MessageFragment : BaseFragment() {
         setPaperView()
         mBinding.linkMe.setOnClickListener {
             val wxApi: IWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
-            // minimum WeChat support API level for customer service chat
-            if (wxApi.wxAppSupportAPI >= 671090490) {
+            if (wxApi.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 val req = WXOpenCustomerServiceChat.Req()
                 // 企业ID
                 req.corpId="YOUR_CORP_ID";

@@ -32,6 +32,7 @@ import com.jalvitra.app.uc.UserInfoWapperBean
 import com.jalvitra.app.util.MMKVUtils
 import com.jalvitra.app.util.image.GlideUtils
 import com.jalvitra.app.widget.CustomDialog
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.EventBus
@@ -75,8 +76,7 @@ class UserFragment : BaseFragment() {
                 context,
                 "YOUR_WX_APP_ID" //官方开放平台AppId
             )
-            // minimum WeChat SDK version that supports the customer service chat
-            if (api.wxAppSupportAPI >= 671090490) {
+            if (api.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 val req: WXOpenCustomerServiceChat.Req = WXOpenCustomerServiceChat.Req()
                 req.corpId = "YOUR_CORP_ID" //企业ID
                 req.url =

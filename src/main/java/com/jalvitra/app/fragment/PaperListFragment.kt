@@ -102,7 +102,7 @@ class PaperListFragment : BaseFragment() {
             val myFile = File(Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + filePath)
             if (myFile.exists()) {
                 val target = Intent()
-                target.setAction("android.intent.action.VIEW")
+                target.setAction(Intent.ACTION_VIEW)
                 // The read-URI grant lets the external viewer open the content URI without storage
                 // permission of its own.
                 target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -134,12 +134,12 @@ class PaperFragment : BaseFragment() {
             selectItem = 2
             // The fourth argument to show differs from selectItem here (3 for year, 5 for exam
             // type), so it is not the row index.
-            popupWindow.show(filterTextViews, selectItem,3,year)
+            popupWindow.show(filterTextViews, selectItem,SearchFilterPopupWindow.MODULE_SELECT,year)
         }
         mBinding.examTypeFilter.setOnClickListener {
             if (popupWindow.isShowing) popupWindow.dismiss()
             selectItem = 3
-            popupWindow.show(filterTextViews, selectItem,5,examType)
+            popupWindow.show(filterTextViews, selectItem,SearchFilterPopupWindow.EXAM_TYPE_SELECT,examType)
         }
     }
 

@@ -88,20 +88,20 @@ class BooksClassFragment : BaseFragment() {
                 if (courseList != null) {
                     // The last open node wins. Its children are inserted right after it so it
                     // shows expanded, and the list scrolls to it.
-                    var heightId = -1
+                    var openIndex = -1
                     for (index in courseList.indices) {
                         if (courseList[index].isOpen) {
-                            heightId = index
+                            openIndex = index
                         }
                     }
-                    if (heightId != -1) {
-                        if (courseList[heightId].list != null) {
-                            courseList.addAll(heightId + 1, courseList[heightId].list!!)
+                    if (openIndex != -1) {
+                        if (courseList[openIndex].list != null) {
+                            courseList.addAll(openIndex + 1, courseList[openIndex].list!!)
                         }
                         // The adapter is created only here, so an empty or missing "list" argument
                         // leaves bookClassAdapter unset.
                         setAdapter()
-                        mBinding.recyclerView.scrollToPosition(heightId)
+                        mBinding.recyclerView.scrollToPosition(openIndex)
                     } else {
                         setAdapter()
                     }

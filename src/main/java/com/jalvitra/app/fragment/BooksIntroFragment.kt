@@ -28,10 +28,10 @@ class BooksIntroFragment : BaseFragment() {
     }
 
     override fun initData() {
-        val i = arguments?.getString("content")
+        val content = arguments?.getString("content")
         // A missing "content" argument shows a placeholder page instead of a blank WebView.
-        if(i!=null){
-            mBinding.courseIntroduce.loadDataWithBaseURL(null,i,"text/html","UTF-8",null)
+        if(content!=null){
+            mBinding.courseIntroduce.loadDataWithBaseURL(null,content,"text/html","UTF-8",null)
         }else{
             mBinding.courseIntroduce.loadDataWithBaseURL(null,"<b>暂无内容</b>","text/html","UTF-8",null)
         }

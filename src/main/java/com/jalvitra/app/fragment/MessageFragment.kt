@@ -42,7 +42,7 @@ class MessageFragment : BaseFragment() {
     ): View {
         mBinding = FragmentMessageListBinding.inflate(inflater)
         setAdapterView()
-        setPaperView()
+        setPageView()
         mBinding.linkMe.setOnClickListener {
             val wxApi: IWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
             if (wxApi.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
@@ -56,7 +56,7 @@ class MessageFragment : BaseFragment() {
         return mBinding.root
     }
 
-    private fun setPaperView(){
+    private fun setPageView(){
         mBinding.refreshLayout.setEnableRefresh(true)
         mBinding.refreshLayout.setOnRefreshListener {
             // Cleared before the refresh so the reloaded first page replaces the old rows instead

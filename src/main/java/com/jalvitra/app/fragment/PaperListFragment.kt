@@ -87,8 +87,8 @@ class PaperListFragment : BaseFragment() {
         } else {
             // The subject is URL-encoded with UTF-8 because it is placed into the H5 query string
             // next to the id and token.
-            val p = URLEncoder.encode(paperBean.suject, "UTF-8")
-            val url = H5Urls.pagerList + "?id=" + paperBean.id + "&token=" + UserCenter.getToken() + "&subject=" + p
+            val subject = URLEncoder.encode(paperBean.suject, "UTF-8")
+            val url = H5Urls.pagerList + "?id=" + paperBean.id + "&token=" + UserCenter.getToken() + "&subject=" + subject
             H5Activity.launch(paperBean.id, url, requireActivity())
         }
     }

@@ -25,17 +25,17 @@ class SearchBooksFragment : BaseFragment() {
     private lateinit var mBinding: FragmentTeachingBooksSearchBinding
     public var courseList = ArrayList<CourseBean>()
     private lateinit var teachingBookAdapter: TeachingBookSearchAdapter
-    private var flag = 1;
+    private var category = 1;
     override fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         mBinding = FragmentTeachingBooksSearchBinding.inflate(inflater)
         // The "position" argument is required; a missing one throws here. Position 0 maps to
         // category 1, so the value sent as "category" is one-based.
-        flag = arguments?.getInt("position")!!+1;
+        category = arguments?.getInt("position")!!+1;
         mPageNo = 1
         courseList.clear()
         teachingBookAdapter = TeachingBookSearchAdapter(activity as Context, courseList)
-        teachingBookAdapter.flag = flag
+        teachingBookAdapter.flag = category
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         mBinding.recyclerView.adapter = teachingBookAdapter
         mBinding.refreshLayout.setEnableRefresh(true)
@@ -68,7 +68,7 @@ class SearchBooksFragment : BaseFragment() {
                     .addParam("semester", arguments?.getString("semester") ?: "")
                     .addParam("years", arguments?.getString("years") ?: "")
                     .addParam("edition", arguments?.getString("edition") ?: "")
-                    .addParam("category", flag)
+                    .addParam("category", category)
                     .build()
             )
             .build()

@@ -31,7 +31,7 @@ class TeachingSubjectBooksFragment : BaseFragment() {
     private lateinit var bookAdapter: MainBookListAdapter
     var courseList = arrayListOf<CourseBean>()
     var jsonBuilder = HttpClient.jsonBuilder()
-    var flag = 0
+    var tabIndex = 0
 
     override fun initViews(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -76,7 +76,7 @@ class TeachingSubjectBooksFragment : BaseFragment() {
     override fun initData() {
         var bundle = getArguments()
         // With no arguments the tab index is 0.
-        flag = if (bundle == null) 0 else bundle!!.getInt("position")
+        tabIndex = if (bundle == null) 0 else bundle!!.getInt("position")
 
         jsonBuilder = HttpClient.jsonBuilder()
             .addParam("pageNumber", mPageNo)
@@ -91,7 +91,7 @@ class TeachingSubjectBooksFragment : BaseFragment() {
                 // The subject for a tab sits two places before its index, so tab 2 takes the first
                 // entry. Tabs 0 and 1 give a negative index, and a short list gives one past the
                 // end; both throw and are caught below.
-                subject = subjects[flag - 2]
+                subject = subjects[tabIndex - 2]
             }
         } catch (e: Exception) {
             // tabs without a matching subject entry keep the empty subject

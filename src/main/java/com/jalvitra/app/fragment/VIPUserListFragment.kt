@@ -41,12 +41,12 @@ class VIPUserListFragment:BaseFragment(){
         mBinding = FragmentVipListBinding.inflate(inflater)
         dataList.clear()
         mPageNo = 1
-        setPaperView()
+        setPageView()
         setAdapterView()
         return mBinding.root
     }
 
-    private fun setPaperView() {
+    private fun setPageView() {
         mBinding.refreshLayout.setEnableRefresh(true)
         mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {

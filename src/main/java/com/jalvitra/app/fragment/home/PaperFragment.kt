@@ -45,11 +45,11 @@ class PaperFragment : BaseFragment() {
         fragmentList.clear()
         // One tab and one list page are made per comma-separated subject, so the titles and
         // fragmentList stay the same length.
-        val split = MMKVUtils.getSubjects().split(",")
-        for (index in split.indices) {
+        val subjects = MMKVUtils.getSubjects().split(",")
+        for (index in subjects.indices) {
             fragmentList.add(PaperListFragment())
         }
-        adapter = ViewPagerWithParamAdapter(childFragmentManager, split.toTypedArray(), fragmentList)
+        adapter = ViewPagerWithParamAdapter(childFragmentManager, subjects.toTypedArray(), fragmentList)
         mBinding.paperViewPager.adapter = adapter
         adapter.isChangeRefreshMode = true
         mBinding.slideTabLayout.setViewPager(mBinding.paperViewPager)
@@ -102,10 +102,10 @@ class PaperFragment : BaseFragment() {
         }
         // Grade is picked as a semester and grade pair, so the result is applied only while the
         // grade row (1) is the open one.
-        popupWindow.onOkTwoListener = { semester, select ->
+        popupWindow.onOkTwoListener = { semester, grade ->
             if (selectItem == 1){
                 this.semester = semester
-                this.grade = select
+                this.grade = grade
             }
             setFilterTextView()
             setFilterList()

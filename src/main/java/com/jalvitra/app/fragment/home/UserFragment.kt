@@ -132,12 +132,12 @@ class UserFragment : BaseFragment() {
         // 1, and does nothing if the host is another activity. Without login or a cached order it
         // opens the VIP page.
         mBinding.userVipCard.setOnClickListener {
-            val userMoudle = MMKVUtils.getVipOrder()
-            if (UserCenter.isLogin() && userMoudle != null) {
-                if (userMoudle.category == "1") {
+            val vipOrder = MMKVUtils.getVipOrder()
+            if (UserCenter.isLogin() && vipOrder != null) {
+                if (vipOrder.category == "1") {
                     startActivity(
                         Intent(activity, VIPExchangeDetailActivity::class.java)
-                            .putExtra("id", userMoudle.orderNumber))
+                            .putExtra("id", vipOrder.orderNumber))
                 } else {
                     if (activity is MainActivity) {
                         (activity as MainActivity).switchTab(1)

@@ -106,7 +106,7 @@ class TeachingMaterialsFragment : BaseFragment() {
                 }else{
                     val activity = activity
                     if (activity is MainActivity) {
-                        (activity as MainActivity).switchTab(1)
+                        activity.switchTab(1)
                     }
                 }
             }else {
@@ -117,7 +117,7 @@ class TeachingMaterialsFragment : BaseFragment() {
         mBinding.paperBooks.setOnClickListener {
             val activity = activity
             if (activity is MainActivity) {
-                (activity as MainActivity).switchTab(1)
+                activity.switchTab(1)
             }
         }
         // The protocol flag is saved only from the second callback, so dismissing the agreement

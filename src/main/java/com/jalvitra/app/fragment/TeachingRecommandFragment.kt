@@ -84,10 +84,9 @@ class TeachingRecommandFragment : BaseFragment() {
                     // An answer to an earlier initData (sent before the grade and area came) is outdated.
                     if (sent !== jsonBuilder) return
                     // The response data is parsed as a list of CourseBean.
-                    var tempList = baseBean.data as ArrayList<CourseBean>
                     // The field is replaced, so the click listener and the refresh listener read
                     // this new list, not the one passed to the adapter at creation.
-                    courseList = tempList
+                    courseList = baseBean.data as ArrayList<CourseBean>
                     bookAdapter.setNewInstance(courseList)
                     bookAdapter.notifyDataSetChanged()
                     stopRefreshAndLoadMore(mBinding.refreshLayout)

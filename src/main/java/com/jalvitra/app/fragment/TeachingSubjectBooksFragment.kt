@@ -76,7 +76,7 @@ class TeachingSubjectBooksFragment : BaseFragment() {
     override fun initData() {
         var bundle = getArguments()
         // With no arguments the tab index is 0.
-        tabIndex = if (bundle == null) 0 else bundle!!.getInt("position")
+        tabIndex = if (bundle == null) 0 else bundle.getInt("position")
 
         jsonBuilder = HttpClient.jsonBuilder()
             .addParam("pageNumber", mPageNo)

@@ -45,11 +45,11 @@ class PaperFragment : BaseFragment() {
         fragmentList.clear()
         // One tab and one list page are made per comma-separated subject, so the titles and
         // fragmentList stay the same length.
-        val split = MMKVUtils.getSubjects().split(",")
-        for (index in split.indices) {
+        val subjects = MMKVUtils.getSubjects().split(",")
+        for (index in subjects.indices) {
             fragmentList.add(PaperListFragment())
         }
-        adapter = ViewPagerWithParamAdapter(childFragmentManager, split.toTypedArray(), fragmentList)
+        adapter = ViewPagerWithParamAdapter(childFragmentManager, subjects.toTypedArray(), fragmentList)
         mBinding.paperViewPager.adapter = adapter
         adapter.isChangeRefreshMode = true
         mBinding.slideTabLayout.setViewPager(mBinding.paperViewPager)
@@ -102,10 +102,10 @@ class PaperFragment : BaseFragment() {
         }
         // Grade is picked as a semester and grade pair, so the result is applied only while the
         // grade row (1) is the open one.
-        popupWindow.onOkTwoListener = { semester, select ->
+        popupWindow.onOkTwoListener = { semester, grade ->
             if (selectItem == 1){
                 this.semester = semester
-                this.grade = select
+                this.grade = grade
             }
             setFilterTextView()
             setFilterList()
@@ -134,12 +134,12 @@ class PaperFragment : BaseFragment() {
             selectItem = 2
             // The fourth argument to show differs from selectItem here (3 for year, 5 for exam
             // type), so it is not the row index.
-            popupWindow.show(filterTextViews, selectItem,3,year)
+            popupWindow.show(filterTextViews, selectItem,SearchFilterPopupWindow.MODULE_SELECT,year)
         }
         mBinding.examTypeFilter.setOnClickListener {
             if (popupWindow.isShowing) popupWindow.dismiss()
             selectItem = 3
-            popupWindow.show(filterTextViews, selectItem,5,examType)
+            popupWindow.show(filterTextViews, selectItem,SearchFilterPopupWindow.EXAM_TYPE_SELECT,examType)
         }
     }
 

@@ -32,6 +32,7 @@ import com.jalvitra.app.uc.UserInfoWapperBean
 import com.jalvitra.app.util.MMKVUtils
 import com.jalvitra.app.util.image.GlideUtils
 import com.jalvitra.app.widget.CustomDialog
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.EventBus
@@ -75,8 +76,7 @@ class UserFragment : BaseFragment() {
                 context,
                 "YOUR_WX_APP_ID" //官方开放平台AppId
             )
-            // minimum WeChat SDK version that supports the customer service chat
-            if (api.wxAppSupportAPI >= 671090490) {
+            if (api.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 val req: WXOpenCustomerServiceChat.Req = WXOpenCustomerServiceChat.Req()
                 req.corpId = "YOUR_CORP_ID" //企业ID
                 req.url =
@@ -132,12 +132,12 @@ class UserFragment : BaseFragment() {
         // 1, and does nothing if the host is another activity. Without login or a cached order it
         // opens the VIP page.
         mBinding.userVipCard.setOnClickListener {
-            val userMoudle = MMKVUtils.getVipOrder()
-            if (UserCenter.isLogin() && userMoudle != null) {
-                if (userMoudle.category == "1") {
+            val vipOrder = MMKVUtils.getVipOrder()
+            if (UserCenter.isLogin() && vipOrder != null) {
+                if (vipOrder.category == "1") {
                     startActivity(
                         Intent(activity, VIPExchangeDetailActivity::class.java)
-                            .putExtra("id", userMoudle.orderNumber))
+                            .putExtra("id", vipOrder.orderNumber))
                 } else {
                     if (activity is MainActivity) {
                         (activity as MainActivity).switchTab(1)

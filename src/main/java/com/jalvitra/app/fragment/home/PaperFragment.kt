@@ -134,7 +134,7 @@ class PaperFragment : BaseFragment() {
             selectItem = 2
             // The fourth argument to show differs from selectItem here (3 for year, 5 for exam
             // type), so it is not the row index.
-            popupWindow.show(filterTextViews, selectItem,SearchFilterPopupWindow.MODULE_SELECT,year)
+            popupWindow.show(filterTextViews, selectItem,3,year)
         }
         mBinding.examTypeFilter.setOnClickListener {
             if (popupWindow.isShowing) popupWindow.dismiss()

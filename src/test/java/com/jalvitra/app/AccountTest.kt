@@ -48,7 +48,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
 
-/** Jobs J2-J8: agreements, sign-in by code, password and WeChat, password reset, sign-out and deletion, expiry. */
+/** Agreements, sign-in by code, password and WeChat, password reset, sign-out and deletion, expiry. */
 class AccountTest : AppTest() {
 
     @Test

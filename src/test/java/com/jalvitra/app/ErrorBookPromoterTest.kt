@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Jobs J36-J40: the error book, and the promoter's team, invitation, cash-out and bank cards. */
+/** The error book, and the promoter's team, invitation, cash-out and bank cards. */
 class ErrorBookPromoterTest : AppTest() {
 
     /** The main screen, its agreement accepted at the first start, on the given tab. */

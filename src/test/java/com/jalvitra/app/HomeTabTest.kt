@@ -109,7 +109,7 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun j9_bannerAndFirstGradeAreaChoiceSteerTheSubTabs() {
+    fun bannerAndFirstGradeAreaChoiceSteerTheSubTabs() {
         val first = openHome()
         click((first.supportFragmentManager.findFragmentByTag("tag") as HomeGradeAreaDialog).mBinding.layoutGrade)
         settle()
@@ -150,7 +150,7 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun j9_theHomeTabMadeAgainAfterTheOtherTabsShowsItsPages() {
+    fun theHomeTabMadeAgainAfterTheOtherTabsShowsItsPages() {
         MMKVUtils.saveGrade("七年级"); MMKVUtils.saveCity("杭州市")
         val main = openHome()
         val home = main.supportFragmentManager.fragments.first { it is TeachingMaterialsFragment }
@@ -166,7 +166,7 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun j9_theBannerAndProfileAnsweredAfterTheAppIsLeftAreDropped() {
+    fun theBannerAndProfileAnsweredAfterTheAppIsLeftAreDropped() {
         MMKVUtils.saveIsReadProtocol()
         signIn() // 教辅 again asks for the profile too
         MMKVUtils.saveGrade("七年级"); MMKVUtils.saveCity("杭州市")
@@ -179,7 +179,7 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun j9_aChangedAreaIsSentToTheProfileWhenSignedIn() {
+    fun aChangedAreaIsSentToTheProfileWhenSignedIn() {
         val token = signIn("13800000003", "pass5678")
         val main = openHome()
         assertNull(main.supportFragmentManager.findFragmentByTag("tag"))
@@ -202,7 +202,7 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun j10_bookshelfRecommendedAndSubjectTabsOpenBooksByCategory() {
+    fun bookshelfRecommendedAndSubjectTabsOpenBooksByCategory() {
         signIn()
         val main = openHome()
         val shelf = list(main.page(0))
@@ -230,7 +230,7 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun j10_j11_aRecycledBookRowShowsTheNextBooksFieldsAndAFilterListsEachChildOnce() {
+    fun aRecycledBookRowShowsTheNextBooksFieldsAndAFilterListsEachChildOnce() {
         signIn()
         val main = openHome()
         val search = start(TeachingBookSearchActivity::class.java).also { settle() }
@@ -251,7 +251,7 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun j11_searchByKeywordAndFiltersInBothTabs() {
+    fun searchByKeywordAndFiltersInBothTabs() {
         signIn()
         val main = openHome()
         click(main.home().findViewById(R.id.main_search_bar))
@@ -320,7 +320,7 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun j12_shortcutsAndTheVipCardRouting() {
+    fun shortcutsAndTheVipCardRouting() {
         var main = openHome()
         val shortcuts = main.home().findViewById<ViewGroup>(R.id.main_cards)
         for ((i, screen) in listOf(ErrorBookActivity::class.java, StudyRecordListActivity::class.java, VIPActivity::class.java).withIndex()) {

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** Jobs J13-J18: the textbook screen (TeachingBookActivity), reached from the bookshelf, search and study records. */
+/** The textbook screen (TeachingBookActivity), reached from the bookshelf, search and study records. */
 class TextbookTest : AppTest() {
 
     @Test

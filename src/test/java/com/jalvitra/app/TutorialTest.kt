@@ -35,11 +35,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs J19-J20: the tutorial screen (TutorialsBookActivity) and its question dialog, reached from the bookshelf, search and the error book. */
+/** The tutorial screen (TutorialsBookActivity) and its question dialog, reached from the bookshelf, search and the error book. */
 class TutorialTest : AppTest() {
 
     @Test
-    fun j19_aTutorialOnTheBookshelfOpensAtTheStudiedQuestionWithAnswerAnalysisAndVideo() {
+    fun aTutorialOnTheBookshelfOpensAtTheStudiedQuestionWithAnswerAnalysisAndVideo() {
         val token = signIn()
         MMKVUtils.saveIsReadProtocol()
         val main = start(MainActivity::class.java).also { settle() }
@@ -80,7 +80,7 @@ class TutorialTest : AppTest() {
     }
 
     @Test
-    fun j20_analysisImagesOpenInTheViewerFromTheTappedOneAndTheLastOneIsRemembered() {
+    fun analysisImagesOpenInTheViewerFromTheTappedOneAndTheLastOneIsRemembered() {
         signIn("13800000003", "pass5678")
         val book = fromSearch("练习册")
         val images = book.findViewById<RecyclerView>(R.id.recycler_view)

@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Jobs J33-J35: VIP packages and their purchase, the payment screen, my VIP packages and redeeming them. */
+/** VIP packages and their purchase, the payment screen, my VIP packages and redeeming them. */
 class VipPayTest : AppTest() {
 
     @Test

@@ -2,6 +2,7 @@ package com.jalvitra.app.activity
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.view.View
 import android.widget.Button
@@ -148,18 +149,18 @@ class InviteFriendActivity : BaseActivity() {
             }
 
             // 配置参数
-            val hst = HashMap<EncodeHintType, Any?>()
-            hst[EncodeHintType.CHARACTER_SET] = "utf-8"
+            val hints = HashMap<EncodeHintType, Any?>()
+            hints[EncodeHintType.CHARACTER_SET] = "utf-8"
             // Level H keeps the code readable even if about 30% of it is covered, and MARGIN 0
             // removes the quiet zone so the code fills the bitmap.
-            hst[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
-            hst[EncodeHintType.MARGIN] = 0
+            hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
+            hints[EncodeHintType.MARGIN] = 0
 
             // 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
             val matrix: BitMatrix? = content?.let {
                 QRCodeWriter().encode(
                     it, BarcodeFormat.QR_CODE, widthPix,
-                    heightPix, hst
+                    heightPix, hints
                 )
             }
 
@@ -168,11 +169,9 @@ class InviteFriendActivity : BaseActivity() {
             for (y in 0 until heightPix) {
                 for (x in 0 until widthPix) {
                     if (matrix?.get(x, y) == true) {
-                        // -0x1000000 is opaque black (0xFF000000), and -0x1 is opaque white
-                        // (0xFFFFFFFF).
-                        pixels[y * widthPix + x] = -0x1000000
+                        pixels[y * widthPix + x] = Color.BLACK
                     } else {
-                        pixels[y * widthPix + x] = -0x1
+                        pixels[y * widthPix + x] = Color.WHITE
                     }
                 }
             }

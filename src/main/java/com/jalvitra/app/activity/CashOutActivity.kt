@@ -206,16 +206,16 @@ class CashOutActivity : BaseActivity() {
 
     private fun setBankView() {
         if (card != null) {
-            var str = card!!.account
+            var accountTail = card!!.account
             // Only the last four characters are shown, e.g. "6222021234567890" becomes "( ****
             // 7890 )"; accounts shorter than four are shown whole.
             if (card!!.account.length >= 4) {
-                str = card!!.account.substring(
+                accountTail = card!!.account.substring(
                     card!!.account.length - 4
                 )
             }
             mBinding.findViewById<TextView>(R.id.tv_card_name).text =
-                card!!.bankName + "  ( **** " + str + " )"
+                card!!.bankName + "  ( **** " + accountTail + " )"
         }
     }
 

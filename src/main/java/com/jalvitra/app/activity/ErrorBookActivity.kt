@@ -51,9 +51,8 @@ class ErrorBookActivity : BaseActivity() {
             .build()
             .execute(object : NetworkCallback<List<ErrorSubject>?>() {
                 override fun onBizSuccess(baseBean: BaseBean<List<ErrorSubject>?>) {
-                    // The response data is cast straight to a list of ErrorSubject; a null list
-                    // leaves the grid unset.
-                    setUI(baseBean.data as List<ErrorSubject>?)
+                    // A null list leaves the grid unset.
+                    setUI(baseBean.data)
                 }
 
                 override fun onBizError(baseBean: BaseBean<List<ErrorSubject>?>?) {}
@@ -96,7 +95,7 @@ class ErrorBookActivity : BaseActivity() {
             // map is used only for its side effect of copying counts; a book takes the count of
             // each server entry whose subject name equals its own, so with duplicates the last one
             // wins.
-            val checkResult = allBooks.map { book ->
+            allBooks.map { book ->
                 // 按科目名同步错题数量
                 countList.map {
                     if (book.suject == it.suject) {

@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.gson.Gson
@@ -86,7 +85,7 @@ class TeachingBookSearchActivity :BaseActivity(){
     }
 
     private fun popupWindowView(){
-        popupWindow = SearchFilterPopupWindow(this as FragmentActivity)
+        popupWindow = SearchFilterPopupWindow(this)
         popupWindow.onCancelListener = {
             // Cancel clears only the fields of the open column; area clears province and city
             // together, grade clears grade and semester, subject clears the edition that belongs
@@ -113,25 +112,25 @@ class TeachingBookSearchActivity :BaseActivity(){
         popupWindow.onOkListener = {
             // Every selected item is applied in order, so when several come back the last one wins
             // for each field.
-            for(j in it) {
-                println("onOkListener  --- >  " + Gson().toJson(j))
+            for(item in it) {
+                println("onOkListener  --- >  " + Gson().toJson(item))
                 when (selectItem) {
                     0 -> {
                         // Area stores the parent name as province and the item's own content as
                         // city.
-                        province = j.parentName
-                        city = j.content
+                        province = item.parentName
+                        city = item.content
 
                     }
                     1 -> {
-                        grade = j.content
+                        grade = item.content
                     }
                     2 -> {
-                        if (subject != j.content) edition = ""
-                        subject = j.content
+                        if (subject != item.content) edition = ""
+                        subject = item.content
                     }
-                    3 -> year = j.content
-                    4 -> edition = j.content
+                    3 -> year = item.content
+                    4 -> edition = item.content
                 }
             }
             setFilterTextView()
@@ -141,11 +140,11 @@ class TeachingBookSearchActivity :BaseActivity(){
 
         // The two-value callback only acts on the grade column; for any other column it just
         // refreshes the labels and list.
-        popupWindow.onOkTwoListener = {semesterSelect, select ->
+        popupWindow.onOkTwoListener = {semesterSelect, gradeSelect ->
             when(selectItem){
                 1 ->{
                     semester = semesterSelect
-                    grade = select
+                    grade = gradeSelect
 
                 }
             }
@@ -202,9 +201,9 @@ class TeachingBookSearchActivity :BaseActivity(){
     private fun setFilterList(){
         // The adapter receives "suject" and "years" as the key names, so the fragments read those
         // names. Empty filters are still sent as empty strings.
-        val stringStringMap = mapOf<String, String>(Pair("grade",grade), Pair("province",province), Pair("city",city)
+        val filterParams = mapOf<String, String>(Pair("grade",grade), Pair("province",province), Pair("city",city)
             , Pair("suject",subject), Pair("semester",semester), Pair("key",key), Pair("years",year), Pair("edition",edition))
-        adapter.params = stringStringMap
+        adapter.params = filterParams
         adapter.notifyDataSetChanged()
     }
 

@@ -106,12 +106,11 @@ class MyDownLoadListActivity : BaseActivity() {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Read permission lets the external viewer open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            val videoPath = Environment.DIRECTORY_DOWNLOADS
             // The authority must equal the provider declared in the manifest, and the file must
             // lie under its configured paths. Otherwise getUriForFile throws
             // IllegalArgumentException.
-            val photoURI: Uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".fileprovider", file)
-            intent.setDataAndType(photoURI, "application/pdf")
+            val fileUri: Uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".fileprovider", file)
+            intent.setDataAndType(fileUri, "application/pdf")
             startActivity(intent)
         } else {
             // A missing file only shows a toast. Nothing is downloaded here.

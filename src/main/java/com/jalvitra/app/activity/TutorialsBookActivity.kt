@@ -422,12 +422,12 @@ class TutorialsBookActivity : BaseActivity() {
     fun setCourseAnaysisNode() {
         courseAnalyseBean.analysisList?.let {
             if (it.isNotEmpty()) {
-                val coureAnaObject = it[0]
-                val list = coureAnaObject.fileUrl.split(",")
+                val firstAnalysis = it[0]
+                val list = firstAnalysis.fileUrl.split(",")
                 val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                 mBinding.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
                 //默认选中值
-                val selectPosition = MMKV.defaultMMKV().decodeInt("analysisIndex_${coureAnaObject.courseId}",0)
+                val selectPosition = MMKV.defaultMMKV().decodeInt("analysisIndex_${firstAnalysis.courseId}",0)
                 courseAnalysisAdapter = CourseAnalysisAdapter(this, list, selectPosition)
                 // The item cache is sized to the whole list so no analysis item is recycled.
                 mBinding.findViewById<RecyclerView>(R.id.recycler_view).setItemViewCacheSize(list.size)
@@ -468,14 +468,14 @@ class TutorialsBookActivity : BaseActivity() {
 
         //根据当前节点设置选中状态
         var index = 0
-        var isNodePosition = 0
+        var nodePosition = 0
         nodeList.forEach {
             if (resetNode) {
                 it.isChecked = index == 0
             } else {
-                val pickId = it.id == currentNode?.id
-                if (pickId) {
-                    isNodePosition = index
+                val isCurrent = it.id == currentNode?.id
+                if (isCurrent) {
+                    nodePosition = index
                     it.isChecked = true
                 } else {
                     it.isChecked = false
@@ -496,7 +496,7 @@ class TutorialsBookActivity : BaseActivity() {
         // The cast needs the list to actually be mutable at runtime, or it throws.
         knowledgeAdapter = CourseKnowledgeNodeListAdapter(R.layout.item_course_question_list, nodeList as MutableList<CourseNodeBean>)
         mBinding.findViewById<RecyclerView>(R.id.node_recycler_view).adapter = knowledgeAdapter
-        mBinding.findViewById<RecyclerView>(R.id.node_recycler_view).scrollToPosition(isNodePosition)
+        mBinding.findViewById<RecyclerView>(R.id.node_recycler_view).scrollToPosition(nodePosition)
         knowledgeAdapter.setOnItemClickListener { adapter, view, position ->
             val item = nodeList[position]
             // Tapping an already checked question does not reload it but still opens the dialog
@@ -610,7 +610,6 @@ class TutorialsBookActivity : BaseActivity() {
             .execute(object : NetworkCallback<QuestionAnalyseWapperBean>() {
                 override fun onBizSuccess(baseBean: BaseBean<QuestionAnalyseWapperBean>) {
                     println("QUESTION_ANALYSE:${Gson().toJson(baseBean.data)}")
-                    val qas = baseBean.data?.question
                 }
 
                 override fun onBizError(baseBean: BaseBean<QuestionAnalyseWapperBean>?) {

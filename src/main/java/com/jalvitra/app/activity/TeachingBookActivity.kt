@@ -274,15 +274,15 @@ class TeachingBookActivity : BaseActivity() {
                     bean.studyPointId = sPointId
                 }
                 if (bean.studyPointId > 0) {
-                    bean.list?.forEach { b ->
-                        b.list?.forEach { l ->
-                            if (l.id == bean.studyPointId) {
+                    bean.list?.forEach { chapter ->
+                        chapter.list?.forEach { point ->
+                            if (point.id == bean.studyPointId) {
 
-                                currentNode = l
-                                currentNode?.parentId = b.id
-                                l.isChecked = true
+                                currentNode = point
+                                currentNode?.parentId = chapter.id
+                                point.isChecked = true
 
-                                b.isOpen = true
+                                chapter.isOpen = true
                                 currentNode?.let { pointNode ->
                                     if (pointNode.category == "1") {
                                         setVideoView(pointNode.aliyunVideoId,pointNode.name,pointNode.studyBili!!)

@@ -25,7 +25,7 @@ class UserInfoActivity : BaseActivity() {
      * One request code serves all three editing screens, since each result is handled the same way
      * by a refetch.
      */
-    private val EDIT_RESULT_CODE = 1111
+    private val EDIT_REQUEST_CODE = 1111
     lateinit var userInfo: UserInfoBean
     override fun layoutId(): Int = R.layout.activity_user_info
 
@@ -36,12 +36,12 @@ class UserInfoActivity : BaseActivity() {
             if (userInfo.phone.isNullOrBlank()) {
                 startActivityForResult(
                     Intent(this, UserBindPhoneActivity::class.java),
-                    EDIT_RESULT_CODE
+                    EDIT_REQUEST_CODE
                 )
             } else {
                 startActivityForResult(
                     Intent(this, UserEditPhoneActivity::class.java),
-                    EDIT_RESULT_CODE
+                    EDIT_REQUEST_CODE
                 )
             }
         }
@@ -52,7 +52,7 @@ class UserInfoActivity : BaseActivity() {
         }
         mBinding.findViewById<LinearLayout>(R.id.layout_my_info).setOnClickListener {
             //其他个人信息
-            startActivityForResult(Intent(this, UserInfoEditActivity::class.java), EDIT_RESULT_CODE)
+            startActivityForResult(Intent(this, UserInfoEditActivity::class.java), EDIT_REQUEST_CODE)
         }
     }
 
@@ -110,7 +110,7 @@ class UserInfoActivity : BaseActivity() {
         // Cancelled or failed edits cause no network call.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                EDIT_RESULT_CODE -> {
+                EDIT_REQUEST_CODE -> {
                     fetchUserInfo()
                 }
             }

@@ -230,8 +230,8 @@ class VIPExchangeDetailActivity : BaseActivity() {
                     if (baseBean.code == "200") {
                         // One shelf request is fired per course without waiting. The screen
                         // finishes right away, so the outcome of those requests is not observed.
-                        for (i in selectIds) {
-                            addBookRequest(i)
+                        for (objectId in selectIds) {
+                            addBookRequest(objectId)
                         }
                         // Posts two LoginUserEvent values so other screens can refresh after the
                         // exchange.

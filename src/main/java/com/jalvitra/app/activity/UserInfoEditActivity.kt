@@ -219,7 +219,7 @@ class UserInfoEditActivity : BaseActivity() {
         }
         if (requestCode == 1011) {
             val photos: ArrayList<Photo>? =
-                data?.run { getParcelableArrayListExtra("keyOfEasyPhotosResult") }
+                data?.run { getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS) }
 
             // Only the first picked photo is used; an empty or missing list leaves the avatar as
             // it was.

@@ -23,6 +23,7 @@ import com.jalvitra.app.net.HttpClient
 import com.jalvitra.app.net.NetworkCallback
 import com.jalvitra.app.uc.UserCenter
 import com.jalvitra.app.wxapi.WxLogin
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 import java.io.IOException
@@ -134,7 +135,7 @@ class InviteFriendActivity : BaseActivity() {
                 val bitmap = view2Bitmap(view)
                 // The captured page is shared as an image. Its file argument is not used beyond
                 // choosing to call this method.
-                WxLogin.sharePic(bitmap, 0)
+                WxLogin.sharePic(bitmap, SendMessageToWX.Req.WXSceneSession)
             }
         }
         catch (e:Exception){

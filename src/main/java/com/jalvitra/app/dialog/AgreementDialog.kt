@@ -28,18 +28,11 @@ import kotlin.text.indexOf
  * Shows the consent text with two tappable agreement titles; the host supplies what happens on
  * decline and on accept.
  */
-class AgreementDialog(val negativeClick:() -> Unit, val positiveClick:() -> Unit) : DialogFragment() {
+class AgreementDialog(val negativeClick:() -> Unit, val positiveClick:() -> Unit) : HostBoundDialogFragment() {
     /** For the system's re-creation of the dialog only; onCreate closes that copy. */
     constructor() : this({}, {})
 
     lateinit var mBinding:DialogAgreementLayoutBinding
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_agreement_layout,container,false)

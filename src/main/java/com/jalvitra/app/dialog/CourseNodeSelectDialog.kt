@@ -20,7 +20,7 @@ import com.jalvitra.app.databinding.LayoutCourseNodeSelectBinding
  * Both wheels read the nodes through `name`; the selected value comes back through confirmClick
  * only, never through a return value.
  */
-class CourseNodeSelectDialog(val selectNode:CourseNodeBean,val list: List<CourseNodeBean>,val confirmClick: (CourseNodeBean) -> Unit): DialogFragment() {
+class CourseNodeSelectDialog(val selectNode:CourseNodeBean,val list: List<CourseNodeBean>,val confirmClick: (CourseNodeBean) -> Unit): HostBoundDialogFragment() {
     companion object {
         fun showDialog(
             fragmentManager: FragmentManager?,selectNode:CourseNodeBean,list: List<CourseNodeBean>,
@@ -37,13 +37,6 @@ class CourseNodeSelectDialog(val selectNode:CourseNodeBean,val list: List<Course
     constructor() : this(CourseNodeBean(), listOf(), {})
 
     lateinit var mBinding: LayoutCourseNodeSelectBinding
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
-    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.layout_course_node_select, container, false)
         mBinding = LayoutCourseNodeSelectBinding.bind(view)

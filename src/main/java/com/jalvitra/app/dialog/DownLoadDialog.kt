@@ -18,7 +18,7 @@ import com.jalvitra.app.databinding.DialogDownloadBinding
  * The two option callbacks leave the dialog open. Only ivClose dismisses it, so the caller must
  * close it if needed.
  */
-class DownLoadDialog(val questionAnswerClick: () -> Unit,val questionOnlyClick:(DictionaryBean) -> Unit): DialogFragment() {
+class DownLoadDialog(val questionAnswerClick: () -> Unit,val questionOnlyClick:(DictionaryBean) -> Unit): HostBoundDialogFragment() {
     companion object {
         fun showDialog(
             fragmentManager: FragmentManager?, questionAnswerClick: () -> Unit,questionOnlyClick:(DictionaryBean) -> Unit
@@ -33,13 +33,6 @@ class DownLoadDialog(val questionAnswerClick: () -> Unit,val questionOnlyClick:(
     constructor() : this({}, {})
 
     lateinit var mBinding: DialogDownloadBinding
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
-    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_download, container, false)
         mBinding = DialogDownloadBinding.bind(view)

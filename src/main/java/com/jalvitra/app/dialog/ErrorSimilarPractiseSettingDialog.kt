@@ -17,7 +17,7 @@ import com.jalvitra.app.databinding.DialogSimilarPractiseSettingBinding
 /**
  * Reset and confirm both leave the dialog open. Only the image view dismisses it.
  */
-class ErrorSimilarPractiseSettingDialog(val resetClick: () -> Unit,val confirmClick:(DictionaryBean) -> Unit): DialogFragment() {
+class ErrorSimilarPractiseSettingDialog(val resetClick: () -> Unit,val confirmClick:(DictionaryBean) -> Unit): HostBoundDialogFragment() {
     companion object {
         fun showDialog(
             fragmentManager: FragmentManager?, resetClick: () -> Unit,confirmClick:(DictionaryBean) -> Unit
@@ -32,13 +32,6 @@ class ErrorSimilarPractiseSettingDialog(val resetClick: () -> Unit,val confirmCl
     constructor() : this({}, {})
 
     lateinit var mBinding: DialogSimilarPractiseSettingBinding
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
-    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_similar_practise_setting, container, false)
         mBinding = DialogSimilarPractiseSettingBinding.bind(view)

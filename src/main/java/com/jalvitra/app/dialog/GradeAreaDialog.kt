@@ -27,7 +27,7 @@ class GradeAreaDialog(
     private var gradeId: String?,
     private var area: DictionaryBean?,
     val confirmClick: (DictionaryBean?, DictionaryBean?) -> Unit
-) : DialogFragment() {
+) : HostBoundDialogFragment() {
     /** For the system's re-creation of the dialog only; onCreate closes that copy. */
     constructor() : this(0, null, null, { _, _ -> })
 
@@ -39,13 +39,6 @@ class GradeAreaDialog(
     lateinit var mViewPager: ViewPager
     var gradeBean: DictionaryBean? = null
     var areaBean: DictionaryBean? = null
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

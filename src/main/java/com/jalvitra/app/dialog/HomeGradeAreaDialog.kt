@@ -22,7 +22,7 @@ class HomeGradeAreaDialog(
     val gradeClick: (TextView,TextView) -> Unit,
     val areaClick: (TextView,TextView) -> Unit,
     val confirmClick: () -> Unit
-) : DialogFragment() {
+) : HostBoundDialogFragment() {
 
     /** For the system's re-creation of the dialog only; onCreate closes that copy. */
     constructor() : this({ _, _ -> }, { _, _ -> }, {})
@@ -32,13 +32,6 @@ class HomeGradeAreaDialog(
     lateinit var gradeView:TextView
 
     lateinit var areaView:TextView
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

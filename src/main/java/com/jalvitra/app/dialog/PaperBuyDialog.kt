@@ -16,19 +16,13 @@ import com.jalvitra.app.util.DataUtil
 class PaperBuyDialog(
     var paper: PaperPriceBean,
     val confirmClick: (PaperPriceBean) -> Unit
-) : DialogFragment() {
+) : HostBoundDialogFragment() {
 
     /** For the system's re-creation of the dialog only; onCreate closes that copy. */
     constructor() : this(PaperPriceBean(), {})
 
     lateinit var mBinding: DialogPaperBuySelectBinding
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -44,7 +44,7 @@ class QuestionAnalysisDialog(
         var courseId: Int,
         var subscribeFinish: () -> Unit,
         var courseNodeRefresh: (node: CourseNodeBean?, questionNode: CourseNodeBean?) -> Unit,
-        var closeFinish: () -> Unit) : DialogFragment() {
+        var closeFinish: () -> Unit) : HostBoundDialogFragment() {
     /** For the system's re-creation of the dialog only; onCreate closes that copy. */
     constructor() : this(listOf(), CourseNodeBean(), CourseNodeBean(), CourseStudyDetailBean(), CourseDetailBean(), 0.0, 0, {}, { _, _ -> }, {})
 
@@ -77,13 +77,6 @@ class QuestionAnalysisDialog(
             // manager.
             dialog.show(fragmentManager!!, "tag")
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -35,19 +35,12 @@ class ShareDialog(
     val picUrl: String?,
     val qrcodeUrl: String?,
     val title: String?
-) : DialogFragment() {
+) : HostBoundDialogFragment() {
 
     /** For the system's re-creation of the dialog only; onCreate closes that copy. */
     constructor() : this(null, null, null)
 
     lateinit var mBinding: DialogShareBinding
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -19,19 +19,12 @@ import com.jalvitra.app.databinding.DialogTakePhotoSeletionBinding
 class TakePhotoDialog(
      val takePhotoClick: () -> Unit,
      val selectPhotoClick:() ->Unit
-) : DialogFragment() {
+) : HostBoundDialogFragment() {
 
     /** For the system's re-creation of the dialog only; onCreate closes that copy. */
     constructor() : this({}, {})
 
     lateinit var mBinding : DialogTakePhotoSeletionBinding
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A copy the system re-creates after a rotation or process death has lost what the host
-        // gave it, so it closes; the host, or the user, opens the dialog again.
-        if (savedInstanceState != null) dismiss()
-    }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -2,7 +2,7 @@ package com.jalvitra.app.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.Gson
+import com.jalvitra.app.net.GsonUtils
 
 /**
  * Every field has a non-null default, so an instance built with the empty constructor is always
@@ -55,7 +55,7 @@ class CourseBean() : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Any change here must stay in step with createFromParcel, which reads back exactly this
         // one string.
-        out.writeString(Gson().toJson(this))
+        out.writeString(GsonUtils.gson.toJson(this))
 
     }
 
@@ -69,7 +69,7 @@ class CourseBean() : Parcelable {
             override fun createFromParcel(parcel: Parcel): CourseBean {
                 // Exactly one string is read to match the single string written, keeping the parcel
                 // position aligned; the returned bean carries the written fields.
-                return Gson().fromJson(parcel.readString(), CourseBean::class.java)
+                return GsonUtils.gson.fromJson(parcel.readString(), CourseBean::class.java)
             }
 
             override fun newArray(size: Int): Array<CourseBean?> {

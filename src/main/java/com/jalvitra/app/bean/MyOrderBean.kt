@@ -2,7 +2,7 @@ package com.jalvitra.app.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.Gson
+import com.jalvitra.app.net.GsonUtils
 
 class MyOrderBean : Parcelable {
     var course: CourseBean? = null
@@ -35,7 +35,7 @@ class MyOrderBean : Parcelable {
      * read exactly one string to keep the parcel position aligned.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Gson().toJson(this))
+        dest.writeString(GsonUtils.gson.toJson(this))
     }
 
     companion object {
@@ -43,7 +43,7 @@ class MyOrderBean : Parcelable {
         val CREATOR = object : Parcelable.Creator<MyOrderBean> {
             // Consumes the single string written above and returns a bean with the written fields.
             override fun createFromParcel(parcel: Parcel): MyOrderBean {
-                return Gson().fromJson(parcel.readString(), MyOrderBean::class.java)
+                return GsonUtils.gson.fromJson(parcel.readString(), MyOrderBean::class.java)
             }
 
             // Slots start null, as the Parcelable.Creator contract expects.
